@@ -1,0 +1,64 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class BoostEffect extends Creature {
+
+    private int offsetX;
+
+    private int offsetY;
+
+    private int timer;
+
+    public final void update() {
+        switch (phase) {
+            case 5:
+                stance = 3;
+                frameTick++;
+                positionX += velocityX;
+                positionY += velocityY;
+
+                velocityX >>= 1;
+
+                velocityY >>= 1;
+
+                if (frameTick == 5)
+                    Display.world.centerOn(positionX, positionY);
+                if (frameTick > 7) {
+
+                    Display.world.sprites.removeElement(this);
+                    GameController.boost_s = null;
+                }
+                break;
+
+            default:
+                break;
+        }
+        offsetX = 0;
+        offsetY = 0;
+        if (timer > 0) {
+            timer--;
+            offsetX = Draw.random(2) - 1;
+            offsetY = Draw.random(2) - 1;
+        }
+    }
+
+    public final void setHealth(int i) {
+        super.setHealth(i);
+        timer = 20;
+    }
+
+    public final void onCollide(Player player) {
+    }
+
+    public final void render(Graphics g) {
+        if (Draw.sheets[spriteId] != null && Draw.sheets[spriteId].image != null) {
+            g.drawRegion(Draw.sheets[spriteId].image, 32, 0, 48, 89, 0, positionX - 48 + offsetX, positionY + offsetY, 36);
+            g.drawRegion(Draw.sheets[spriteId].image, 32, 0, 48, 89, 2, positionX + offsetX, positionY + offsetY, 36);
+            g.drawRegion(Draw.sheets[spriteId].image, 0, 9, 32, 76, 0, positionX - 127 - 48, positionY, 36);
+            g.drawRegion(Draw.sheets[spriteId].image, 0, 9, 32, 76, 2, positionX - 127 + 31 - 48, positionY, 36);
+            g.drawRegion(Draw.sheets[spriteId].image, 0, 9, 32, 76, 0, positionX + 161 - 48, positionY, 36);
+            g.drawRegion(Draw.sheets[spriteId].image, 0, 9, 32, 76, 2, positionX + 161 + 31 - 48, positionY, 36);
+        }
+    }
+}

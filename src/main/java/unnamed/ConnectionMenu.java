@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Dựng danh sách lựa chọn loại kết nối mạng (GPRS / Wifi).
+ *
+ * - Tạo Vector chứa 2 Button.
+ * - Button "GPRS" → WifiAction.
+ * - Button "Wifi" → WifiSelectAction (bật Wifi).
+ *
+ * Danh sách được dựng nhưng không được hiển thị.
+ */
+final class ConnectionMenu implements Action {
+
+    /** Dựng danh sách chọn GPRS / Wifi. */
+      public final void perform() {
+        Vector buttons = new Vector();
+        // Insertion order fixes the positions: GPRS is element 0 and Wifi is element 1.
+        buttons.addElement(new Button("GPRS", new WifiAction()));
+        buttons.addElement(new Button("Wifi", new WifiSelectAction()));
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Same steps as ExitToMenuCommand, but sends request code 1.
+ */
+final class ExitToMainCommand implements Action {
+
+	public final void execute() {
+		Session.getInstance().sendRequest((byte) 1);
+		Display.hideMenu();
+		Display.inventoryScreen.show();
+	}
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Same steps as ExitToMainCommand, but sends request code 2.
+ */
+final class ExitToMenuCommand implements Action {
+
+	public final void execute() {
+        Session.getInstance().sendRequest((byte) 2);
+        Display.hideMenu();
+        Display.inventoryScreen.show();
+	}
+
+}

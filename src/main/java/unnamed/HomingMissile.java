@@ -1,0 +1,43 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Missile that homes in on the target player each tick and removes itself from the flying list on
+ * reaching it.
+ */
+public final class HomingMissile extends Sprite {
+   private Game target;
+   private int angle;
+   private int frame;
+
+   public HomingMissile(Game target, int x, int y) {
+      super();
+      this.target = target;
+      this.x = x;
+      this.y = y;
+   }
+
+   public final void update() {
+      // Heading is recomputed every tick from the target's current position; the y difference is
+      // negated for the y-up angle convention.
+      this.angle = MathUtil.angle(((Player)this.target).posX - this.x, -(((Player)this.target).posY - this.y));
+      // Moves 10 units per tick; the >> 10 removes the 10-bit fixed-point scale of the table
+      // values.
+      int dx = 10 * MathUtil.cos(MathUtil.toTableAngle(this.angle)) >> 10;
+      int dy = -(10 * MathUtil.sin(MathUtil.toTableAngle(this.angle))) >> 10;
+      this.x += dx;
+      this.y += dy;
+      // Within 20 units it spawns an effect 10 pixels above the target and stops flying.
+      if (MathUtil.distance(this.x, this.y, ((Player)this.target).posX, ((Player)this.target).posY) <= 20) {
+         Effects.spawn(((Player)this.target).posX, ((Player)this.target).posY - 10, 30);
+         Effects.flying.removeElement(this);
+      }
+
+   }
+
+   public final void paint(Graphics g) {
+      Draw.drawRegion(g, 19, this.frame % 3 * 14, 25, 14, this.x, this.y, 3);
+      ++this.frame;
+   }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class ItemListButton extends Button {
+   private final ItemSlot2 item;
+
+   ItemListButton(String label, Action action, ItemSlot2 item) {
+      super(label, action);
+      this.item = item;
+   }
+
+   /**
+    * Paints the item's icon in place of the label text.
+    */
+   public final void paint(Graphics g, int x, int y) {
+      Draw.iconDrawer.draw(this.item.iconId, x, y, 0, 3, g);
+   }
+}

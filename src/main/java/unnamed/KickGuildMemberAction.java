@@ -1,0 +1,17 @@
+package unnamed;
+
+final class KickGuildMemberAction implements Action {
+	final ItemListScreen owner;
+	
+    KickGuildMemberAction(ItemListScreen owner) {
+    	this.owner = owner;
+    }
+    
+    /**
+     * The member name comes from the static selectedIndex when execute runs, and the confirm
+     * callback receives this action.
+     */
+    public final void execute() {
+    	Display.showConfirm(new StringBuffer("Bạn có chắc muốn mời ").append(((Creature2)owner.members.elementAt(ItemListScreen.selectedIndex)).displayName).append(" khỏi bang không ?").toString(), new ConfirmCallback(this));        
+      }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class ResetStateAction implements Action {
+
+    public final void run() {
+        owner.state.select(1);
+        Display.reset();
+    }
+
+    private GameController owner;
+
+    ResetStateAction(GameController controller) {
+        owner = controller;
+    }
+}

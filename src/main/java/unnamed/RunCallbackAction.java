@@ -1,0 +1,14 @@
+package unnamed;
+
+final class RunCallbackAction implements Action {
+
+    public final void run() {
+        target.open();
+    }
+
+    private Menu target;
+
+    RunCallbackAction(Menu menu) {
+        target = menu;
+    }
+}

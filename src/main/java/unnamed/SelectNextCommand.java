@@ -1,0 +1,25 @@
+package unnamed;
+
+final class SelectNextCommand implements Action {
+
+	private ItemListScreen list;
+
+	public final void execute() {
+        Display.refresh();
+        // Mode 1 sends the selected creature's targetId instead of the mode, so items must hold
+        // Creature2 in that mode.
+        if (ItemListScreen.getMode(list) == 1) {
+            Creature2 selectedCreature = (Creature2) list.items.elementAt(ItemListScreen.selectedIndex);
+            // The counter is pre-incremented, so every request, in either branch, carries a new
+            // value.
+            Session.getInstance().sendSelection((int) selectedCreature.targetId, ++list.counter);
+            return;
+        }
+
+        Session.getInstance().sendAction(ItemListScreen.getMode(list), ++list.counter);
+	}
+
+	SelectNextCommand(ItemListScreen list) {
+		this.list = list;
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final class SendCancelAction implements Action {
+   private GameController screen;
+
+   SendCancelAction(GameController screen) {
+      super();
+      this.screen = screen;
+   }
+
+   /**
+    * Sends code 0 with the character id cast to a byte, and does nothing without a selection.
+    */
+   public final void run() {
+      if (this.screen.character != null) {
+         Player target = (Character)this.screen.character;
+         this.screen.session.send((byte)0, (byte)target.id);
+      }
+
+   }
+}

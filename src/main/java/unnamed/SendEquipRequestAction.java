@@ -1,0 +1,21 @@
+package unnamed;
+
+final class SendEquipRequestAction implements Action {
+   private GameController screen;
+
+   SendEquipRequestAction(GameController screen) {
+      super();
+      this.screen = screen;
+   }
+
+   /**
+    * Sends code 4 with the character id cast to a byte, and does nothing without a selection.
+    */
+   public final void run() {
+      if (this.screen.character != null) {
+         Player target = (Character)this.screen.character;
+         this.screen.session.send((byte)4, (byte)target.id);
+      }
+
+   }
+}

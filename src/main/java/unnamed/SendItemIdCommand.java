@@ -1,0 +1,24 @@
+package unnamed;
+
+final class SendItemIdCommand
+implements Action {
+    private ItemListScreen list;
+
+    public final void execute() {
+        Session session = Session.getInstance();
+        // Uses the static selectedIndex, so items must hold an ItemRef at that position.
+        short n = ((ItemRef)this.list.items.elementAt(ItemListScreen.selectedIndex)).id;
+        DataInput out = new DataInput((byte) -53);
+        try {
+            out.getOutput().writeShort(n);
+        }
+        catch (Exception x) {
+            x.printStackTrace();
+        }
+        session.client.send(out);
+    }
+
+    SendItemIdCommand(ItemListScreen itemListScreen) {
+        this.list = itemListScreen;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class ShowMenuAction implements Action {
+   private GameController screen;
+
+   ShowMenuAction(GameController screen) {
+      super();
+      this.screen = screen;
+   }
+
+   /**
+    * Opens the menu type stored on the screen's current character.
+    */
+   public final void run() {
+      GameController.openMenu(((Player)this.screen.character).menuType, this.screen.character);
+   }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Action bật Wifi khi user chọn "Wifi" trong ConnectionMenu:
+ *   - đặt GameClient.wifiEnabled = true,
+ *   - gọi ConnectionManager.connect("wifi", 1).
+ */
+final class WifiSelectAction implements Action {
+
+      public final void perform() {
+        // The flag is already set by the time connect runs.
+        GameClient.wifiEnabled = true;
+        ConnectionManager.connect("wifi", 1);
+    }
+}
