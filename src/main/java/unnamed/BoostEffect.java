@@ -11,19 +11,19 @@ public final class BoostEffect extends Creature {
     private int timer;
 
     public final void update() {
-        switch (phase) {
+        switch (state) {
             case 5:
-                stance = 3;
+                frame = 3;
                 frameTick++;
-                positionX += velocityX;
-                positionY += velocityY;
+                x += velocityX;
+                y += velocityY;
 
                 velocityX >>= 1;
 
                 velocityY >>= 1;
 
                 if (frameTick == 5)
-                    Display.world.centerOn(positionX, positionY);
+                    Display.world.spawnEffect(x, y);
                 if (frameTick > 7) {
 
                     Display.world.sprites.removeElement(this);
@@ -53,12 +53,12 @@ public final class BoostEffect extends Creature {
 
     public final void render(Graphics g) {
         if (Draw.sheets[spriteId] != null && Draw.sheets[spriteId].image != null) {
-            g.drawRegion(Draw.sheets[spriteId].image, 32, 0, 48, 89, 0, positionX - 48 + offsetX, positionY + offsetY, 36);
-            g.drawRegion(Draw.sheets[spriteId].image, 32, 0, 48, 89, 2, positionX + offsetX, positionY + offsetY, 36);
-            g.drawRegion(Draw.sheets[spriteId].image, 0, 9, 32, 76, 0, positionX - 127 - 48, positionY, 36);
-            g.drawRegion(Draw.sheets[spriteId].image, 0, 9, 32, 76, 2, positionX - 127 + 31 - 48, positionY, 36);
-            g.drawRegion(Draw.sheets[spriteId].image, 0, 9, 32, 76, 0, positionX + 161 - 48, positionY, 36);
-            g.drawRegion(Draw.sheets[spriteId].image, 0, 9, 32, 76, 2, positionX + 161 + 31 - 48, positionY, 36);
+            g.drawRegion(Draw.sheets[spriteId].image, 32, 0, 48, 89, 0, x - 48 + offsetX, y + offsetY, 36);
+            g.drawRegion(Draw.sheets[spriteId].image, 32, 0, 48, 89, 2, x + offsetX, y + offsetY, 36);
+            g.drawRegion(Draw.sheets[spriteId].image, 0, 9, 32, 76, 0, x - 127 - 48, y, 36);
+            g.drawRegion(Draw.sheets[spriteId].image, 0, 9, 32, 76, 2, x - 127 + 31 - 48, y, 36);
+            g.drawRegion(Draw.sheets[spriteId].image, 0, 9, 32, 76, 0, x + 161 - 48, y, 36);
+            g.drawRegion(Draw.sheets[spriteId].image, 0, 9, 32, 76, 2, x + 161 + 31 - 48, y, 36);
         }
     }
 }

@@ -16,9 +16,9 @@ final class BuyItemAction implements Action {
     * Deducts the product price from the player's gold, adds the item to the shop grid, then shows
     * a confirmation.
     */
-   public final void run() {
+   public final void execute() {
       GameClient.game.player.gold -= (long)this.product.price;
       this.shop.grid.items.addElement(this.item);
-      GameClient.showMessage("\u0110\u00e3 mua. M\u00f3n \u0111\u1ed3 \u0111ang \u1edf trong h\u00e0nh trang.", false);
+      Display.showMessage("\u0110\u00e3 mua. M\u00f3n \u0111\u1ed3 \u0111ang \u1edf trong h\u00e0nh trang.", false);
    }
 }

@@ -11,7 +11,7 @@ final class BuyQuantityAction implements Action {
    /**
     * The pending-confirm flag is cleared first, even when the panel is locked.
     */
-   public final void run() {
+   public final void execute() {
       this.panel.awaitingConfirm = false;
       if (ItemGridScreen.isLocked(this.panel)) {
          return;
@@ -46,8 +46,8 @@ final class BuyQuantityAction implements Action {
          } else if ((price = Draw.itemPrices[item.itemId].price) > GameClient.game.player.gold) {
             ItemGridScreen.showTooltip(this.panel, "H\u1ebft ti\u1ec1n", this.panel.selectedIndex % this.panel.columns * 18, this.panel.selectedIndex / this.panel.columns * 18);
          } else {
-            GameClient.dialog.showInput("S\u1ed1 l\u01b0\u1ee3ng: ", new SetQuantityAction(this, index, price), 1, 10, true);
-            GameClient.currentScreen = GameClient.dialog;
+            Display.dialog.showInput("S\u1ed1 l\u01b0\u1ee3ng: ", new SetQuantityAction(this, index, price), 1, 10, true);
+            Display.currentScreen = Display.dialog;
          }
       }
    }

@@ -11,8 +11,8 @@ final class CloseDialogAction implements Action {
    /**
     * Sends close code 0 before clearing the current screen.
     */
-   public final void run() {
+   public final void execute() {
       this.screen.session.sendClose((byte)0);
-      GameClient.currentScreen = null;
+      Display.currentScreen = null;
    }
 }

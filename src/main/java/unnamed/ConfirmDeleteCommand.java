@@ -6,7 +6,7 @@ final class ConfirmDeleteCommand implements Action {
     public final void execute() {
         // An empty list only shows a message, so DeleteEntryCommand is never offered with no
         // entries.
-        if (list.entries.size() == 0) {
+        if (list.items.size() == 0) {
             Display.showMessage("Danh sách trống");
             return;
         }

@@ -25,8 +25,6 @@ implements Runnable {
 					.openDataOutputStream();
 			this.client.input = ((InputConnection) this.client.conn)
 					.openDataInputStream();
-			new Thread(
-					this.client.reader).start();
 			this.client.readerThread = new Thread(new PacketReader(this.client));
 			this.client.readerThread.start();
 			// Activity time starts at connect, before the first packet is sent.

@@ -9,15 +9,16 @@ import java.util.Vector;
  * - Button "GPRS" → WifiAction.
  * - Button "Wifi" → WifiSelectAction (bật Wifi).
  *
- * Danh sách được dựng nhưng không được hiển thị.
+ * Danh sách được hiển thị bằng Display.menu.showMenu(...).
  */
 final class ConnectionMenu implements Action {
 
     /** Dựng danh sách chọn GPRS / Wifi. */
-      public final void perform() {
+      public final void execute() {
         Vector buttons = new Vector();
         // Insertion order fixes the positions: GPRS is element 0 and Wifi is element 1.
         buttons.addElement(new Button("GPRS", new WifiAction()));
         buttons.addElement(new Button("Wifi", new WifiSelectAction()));
+        Display.menu.showMenu(buttons, 0);
     }
 }

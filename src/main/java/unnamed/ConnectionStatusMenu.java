@@ -6,7 +6,7 @@ import java.util.Vector;
  * Hiển thị menu gồm một mục cho trước và mục trạng thái kết nối.
  *
  * - Tạo Vector chứa 2 Button: button truyền vào + "Trạng thái kết nối" → ConnectionMenu.
- * - Mở bằng GameClient.display.show(...).
+ * - Mở bằng Display.menu.showMenu(...).
  */
 final class ConnectionStatusMenu implements Action {
 
@@ -18,11 +18,11 @@ final class ConnectionStatusMenu implements Action {
     }
 
     /** Dựng + hiển thị menu trạng thái kết nối. */
-      public final void perform() {
+      public final void execute() {
         Vector buttons;
         (buttons = new Vector()).addElement(this.entry);
         buttons.addElement(new Button("Trạng thái kết nối", new ConnectionMenu()));
         // The index passed is 0, and the supplied entry is element 0 of the vector.
-        GameClient.display.show(buttons, 0);
+        Display.menu.showMenu(buttons, 0);
     }
 }

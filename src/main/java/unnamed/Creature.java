@@ -154,7 +154,7 @@ public class Creature extends Game
 		Creature self = this;
 		// Nothing is drawn, not even the base class layer, unless the position is inside the view,
 		// which reaches 30 pixels below the screen.
-		if(this.x < GameController.viewX ? false : (this.x > GameController.viewX + Display.width ? false : (this.y < GameController.viewY ? false : (this.y > GameController.viewY + Display.height + 30 ? false : true))) == false)
+		if(this.x < GameController.viewX ? false : (this.x > GameController.viewX + Display.screenWidth ? false : (this.y < GameController.viewY ? false : (this.y > GameController.viewY + Display.screenHeight + 30 ? false : true))) == false)
 		{
 			return;
 		}else if(!this.hidden)
@@ -192,9 +192,9 @@ public class Creature extends Game
 			}
 
 
-			for(int i = 0; i < self.animations.size(); ++i)
+			for(int i = 0; i < self.effects.size(); ++i)
 			{
-				((TimedAnimation)self.animations.elementAt(i)).paint(g);
+				((TimedAnimation)self.effects.elementAt(i)).draw(g);
 			}
 		}
 
@@ -271,13 +271,13 @@ public class Creature extends Game
 
 		Creature self = this;
 
-		for(int i = 0; i < self.animations.size(); ++i)
+		for(int i = 0; i < self.effects.size(); ++i)
 		{
 			TimedAnimation animation;
-			(animation = (TimedAnimation)self.animations.elementAt(i)).update();
-			if(animation.done)
+			(animation = (TimedAnimation)self.effects.elementAt(i)).update();
+			if(animation.finished)
 			{
-				self.animations.removeElementAt(i);
+				self.effects.removeElementAt(i);
 			}
 			else
 			{

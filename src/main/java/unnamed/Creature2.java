@@ -291,7 +291,7 @@ public class Creature2 extends Game
         this.lastThinkTime = 0L;
         this.targetHp = 1;
         this.lastSeen = 0L;
-        this.direction = (short)Game.random.nextInt(4);
+        this.direction = (short)Display.random.nextInt(4);
         this.animCounter = 0;
         this.spriteIndex = 0;
         this.animSetIdx = -1;
@@ -354,7 +354,7 @@ public class Creature2 extends Game
 
     public final void removeEffect(final int n) {
         for (int i = 0; i < ((Player)this).effects.size(); ++i) {
-            if (((TimedAnimation)((Player)this).effects.elementAt(i)).effectId == n) {
+            if (((TimedAnimation)((Player)this).effects.elementAt(i)).animationId == n) {
                 ((Player)this).effects.removeElementAt(i);
                 return;
             }
@@ -363,7 +363,7 @@ public class Creature2 extends Game
 
     public final boolean hasEffect(final int n) {
         for (int i = 0; i < ((Player)this).effects.size(); ++i) {
-            if (((TimedAnimation)((Player)this).effects.elementAt(i)).effectId == n) {
+            if (((TimedAnimation)((Player)this).effects.elementAt(i)).animationId == n) {
                 return true;
             }
         }
@@ -728,10 +728,10 @@ public class Creature2 extends Game
         boolean b;
         // Only positions inside the camera rectangle are drawn. Positions up to 30 px below the
         // bottom edge still count as visible.
-        if (this.x < TradeWindow.cameraX || this.x > TradeWindow.cameraX + Display.screenWidth) {
+        if (this.x < GameController.viewX || this.x > GameController.viewX + Display.screenWidth) {
             b = false;
         }
-        else if (this.y < TradeWindow.cameraY || this.y > TradeWindow.cameraY + Display.screenHeight + 30) {
+        else if (this.y < GameController.viewY || this.y > GameController.viewY + Display.screenHeight + 30) {
             b = false;
         }
         else {
@@ -1072,7 +1072,7 @@ public class Creature2 extends Game
                 n3 = 8;
                 // The icon id is targetId offset by 1000. It is drawn only after it finishes
                 // loading.
-                final IconImage icon = ImageDrawer.getIcon((short)(this.targetId + 1000));
+                final ImageHolder icon = ImageDrawer.getIcon((short)(this.targetId + 1000));
                 int n4 = 0;
                 if (icon != null) {
                     if (!icon.loading) {
@@ -1109,7 +1109,7 @@ public class Creature2 extends Game
                 Fonts.colored[4].drawString(graphics, this.displayName, this.x + n3, this.y - 43 + n2, 2);
             }
             else {
-                Fonts.normal.drawString(graphics, this.displayName, this.x + n3, this.y - 40 + n2, 2);
+                Fonts.text.drawString(graphics, this.displayName, this.x + n3, this.y - 40 + n2, 2);
             }
             int n5 = 0;
             int n6 = 0;
@@ -1398,8 +1398,8 @@ public class Creature2 extends Game
                 }
             }
             else if (!this.hasEffect(array[i])) {
-                final TimedAnimation timedAnimation = new TimedAnimation(this.x, this.y, array[i]);
-                timedAnimation.setValue(array2[i]);
+                final TimedAnimation timedAnimation = new TimedAnimation(array[i], this.x, this.y);
+                timedAnimation.setDuration(array2[i]);
                 ((Player)this).effects.addElement(timedAnimation);
             }
         }
@@ -1407,8 +1407,8 @@ public class Creature2 extends Game
 
     public final void prepareTurn() {
         this.targetX = this.x;
-        this.targetY = this.x;
-        this.nameWidth = (short)Fonts.normal.stringWidth(this.displayName);
+        this.targetY = this.y;
+        this.nameWidth = (short)Fonts.text.stringWidth(this.displayName);
         this.targetHp = this.hp;
         // attackSlotTable is indexed by kindIndex, which must be 0..4.
         this.attackSlot = Creature2.attackSlotTable[this.kindIndex];

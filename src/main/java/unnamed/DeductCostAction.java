@@ -3,11 +3,11 @@ package unnamed;
 final class DeductCostAction
         implements Action {
 
-    public final void run() {
-        menu.game.world.hero.gold =
-                menu.game.world.hero.gold -
-                        menu.game.world.hero.getPrice(0);
-        menu.game.world.ledger.record(1);
+    public final void execute() {
+        menu.game.player.gold =
+                menu.game.player.gold -
+                        menu.game.player.getPrice(0);
+        menu.game.ledger.record(1);
         Display.refresh();
     }
 

@@ -11,7 +11,7 @@ final class DirectionMenuAction implements Action {
     * Makes one button per three coords values. Its label is a direction prefix plus the place
     * name, with index 0 as the empty prefix. Each button gets the whole coords array.
     */
-   public final void run() {
+   public final void execute() {
       Vector items = new Vector();
 
       for(int i = 0; i < this.coords.length / 3; ++i) {
@@ -19,7 +19,7 @@ final class DirectionMenuAction implements Action {
          items.addElement(new Button(label = (new StringBuffer(String.valueOf(this.direction[i]))).append(String.valueOf(this.placeName)).toString(), new RegionAction(label, this.coords)));
       }
 
-      GameClient.menu.show(items, 3);
+      Display.menu.showMenu(items, 3);
    }
 
    public DirectionMenuAction(String placeName, short[] coords) {

@@ -13,7 +13,7 @@ final class DrawItemNameAction implements Action {
    /**
     * Shows the item's name at the selected cell, with 18 pixels per row and column.
     */
-   public final void run() {
+   public final void execute() {
       ItemGridScreen.showTooltip(this.panel, this.item.getName(), this.panel.selectedIndex % this.panel.columns * 18, this.panel.selectedIndex / this.panel.columns * 18);
    }
 }

@@ -13,7 +13,7 @@ final class EnterWorldAction implements Action {
    /**
     * Pending targets on both the player and the character are cleared first.
     */
-   public final void run() {
+   public final void execute() {
       ((Player)this.screen.player).pendingTarget = null;
       ((Player)this.screen.character).pendingTarget = null;
       // An offline character outside maps 7, 10, 21, 22, 25 and 31 only gets the map's info text.

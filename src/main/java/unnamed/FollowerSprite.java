@@ -155,63 +155,63 @@ public final class FollowerSprite extends Creature2 {
                 break;
 
             case 1:
-                targetY2 = ((Player) (leader)).posY;
+                targetY2 = ((Player) (leader)).y;
                 if (kind == 1)
-                    if (leader.heading == 2) {
-                        targetX2 = (short) ((((Player) (leader)).posX + leader.width / 2) + 16);
-                    } else if (leader.heading == 3)
-                        targetX2 = (short) ((((Player) (leader)).posX - leader.width / 2) - 10);
+                    if (leader.direction == 2) {
+                        targetX2 = (short) ((((Player) (leader)).x + leader.width / 2) + 16);
+                    } else if (leader.direction == 3)
+                        targetX2 = (short) ((((Player) (leader)).x - leader.width / 2) - 10);
                     else {
-                        targetX2 = ((Player) (leader)).posX;
-                        if (leader.heading == 1)
-                            targetY2 = (short) (((Player) (leader)).posY + leader.height);
+                        targetX2 = ((Player) (leader)).x;
+                        if (leader.direction == 1)
+                            targetY2 = (short) (((Player) (leader)).y + leader.height);
                         else
-                            targetY2 = (short) ((((Player) (leader)).posY - leader.height) - 10);
+                            targetY2 = (short) ((((Player) (leader)).y - leader.height) - 10);
                     }
-                else if (leader.heading == 2 || leader.heading == 1)
-                    targetX2 = (short) ((((Player) (leader)).posX + leader.width / 2) + (kind != 2 ? 14 : 5));
+                else if (leader.direction == 2 || leader.direction == 1)
+                    targetX2 = (short) ((((Player) (leader)).x + leader.width / 2) + (kind != 2 ? 14 : 5));
                 else
-                    targetX2 = (short) ((((Player) (leader)).posX - leader.width / 2) - (kind != 2 ? 10 : 5));
+                    targetX2 = (short) ((((Player) (leader)).x - leader.width / 2) - (kind != 2 ? 10 : 5));
                 boolean flag = false;
                 boolean flag1 = false;
-                int octaves = Display.abs(((Player) (this)).posX - targetX2);
-                int octaves2 = Display.abs(((Player) (this)).posY - targetY2);
+                int octaves = Display.abs(((Player) (this)).x - targetX2);
+                int octaves2 = Display.abs(((Player) (this)).y - targetY2);
                 if (octaves <= speed + dashBoost) {
-                    ((Player) (this)).posX = targetX2;
+                    ((Player) (this)).x = targetX2;
                     flag = true;
                 }
                 if (octaves2 <= speed + dashBoost) {
-                    ((Player) (this)).posY = targetY2;
+                    ((Player) (this)).y = targetY2;
                     flag1 = true;
                 }
-                if (flag && flag1 && (leader.walkState == 0 || leader.walkState == 2)) {
-                    if (((Player) (leader)).team == ((Player) (Display.world.hero)).team) {
-                        if (Display.world.hero.currentTarget == null)
+                if (flag && flag1 && (leader.state == 0 || leader.state == 2)) {
+                    if (((Player) (leader)).teamId == ((Player) (Display.world.player)).teamId) {
+                        if (Display.world.player.currentTarget == null)
                             state = 0;
                     } else {
                         state = 0;
                     }
                     break;
                 }
-                if (((Player) (this)).posX < targetX2) {
-                    ((Player) (this)).posX += speed + dashBoost;
+                if (((Player) (this)).x < targetX2) {
+                    ((Player) (this)).x += speed + dashBoost;
                     direction = 3;
-                } else if (((Player) (this)).posX > targetX2) {
-                    ((Player) (this)).posX -= speed + dashBoost;
+                } else if (((Player) (this)).x > targetX2) {
+                    ((Player) (this)).x -= speed + dashBoost;
                     direction = 2;
-                } else if (((Player) (this)).posY > targetY2) {
-                    ((Player) (this)).posY -= speed + dashBoost;
+                } else if (((Player) (this)).y > targetY2) {
+                    ((Player) (this)).y -= speed + dashBoost;
                     direction = 1;
-                } else if (((Player) (this)).posY < targetY2) {
-                    ((Player) (this)).posY += speed + dashBoost;
+                } else if (((Player) (this)).y < targetY2) {
+                    ((Player) (this)).y += speed + dashBoost;
                     direction = 0;
                 } else {
-                    direction = leader.heading;
+                    direction = leader.direction;
                 }
                 if (isCarrying())
                     dashBoost = (byte) (speed / 2);
-                if (direction == 0 && ((Player) (this)).posY >= targetY2) {
-                    ((Player) (this)).posY = targetY2;
+                if (direction == 0 && ((Player) (this)).y >= targetY2) {
+                    ((Player) (this)).y = targetY2;
                     dashBoost = 0;
                 }
                 frameIndex2++;
@@ -227,8 +227,8 @@ public final class FollowerSprite extends Creature2 {
                     Display.world.sprites.removeElement(this);
                 if (timer % 4 == 0)
                     Effects.spawn(
-                            ((Player) (this)).posX,
-                            (((Player) (this)).posY + yOffset) - frameHeight / 2,
+                            ((Player) (this)).x,
+                            (((Player) (this)).y + yOffset) - frameHeight / 2,
                             kind != 1 ? 11 : 23
                     );
                 break;
@@ -238,7 +238,7 @@ public final class FollowerSprite extends Creature2 {
             if (bobIndex > bobTable.length - 1)
                 bobIndex = 0;
         }
-        if (((Player) (leader)).dead && Display.world.sprites.contains(this))
+        if (leader.state == 3 && Display.world.sprites.contains(this))
             Display.world.sprites.removeElement(this);
         if (lifeSeconds - (System.currentTimeMillis() - spawnTime) / 60000L <= 0L && state != 3) {
             state = 3;
@@ -263,23 +263,23 @@ public final class FollowerSprite extends Creature2 {
             reachY = 30;
             reachX = 30;
         }
-        if (leader.heading == 0)
+        if (leader.direction == 0)
             reach = 48;
-        return !(MathUtil.distance(((Player) (this)).posX, ((Player) (this)).posY, ((Player) (leader)).posX, ((Player) (leader)).posY) <= reach && (Math.abs(((Player) (this)).posX - ((Player) (leader)).posX) <= reachX || direction == 0 || direction == 1) && Math.abs(((Player) (this)).posY - ((Player) (leader)).posY) <= reachY);
+        return !(MathUtil.distance(((Player) (this)).x, ((Player) (this)).y, ((Player) (leader)).x, ((Player) (leader)).y) <= reach && (Math.abs(((Player) (this)).x - ((Player) (leader)).x) <= reachX || direction == 0 || direction == 1) && Math.abs(((Player) (this)).y - ((Player) (leader)).y) <= reachY);
     }
 
     public final void render(Graphics g) {
-        SpriteSheet img = ImageDrawer.getSheet((short) (imageId + 5200));
+        ImageHolder img = ImageDrawer.getSheet((short) (imageId + 5200));
         if (leader == null)
             return;
-        if (img != null && !img.locked) {
+        if (img != null && !img.loading) {
             if (frameHeight == 1)
                 frameHeight = (short) (img.image.getHeight() / cellCount);
             if (frameWidth == 1)
                 frameWidth = (short) img.image.getWidth();
             if (timer % 2 == 0) {
-                g.drawRegion(img.image, 0, frameHeight * frameCell, frameWidth, frameHeight, flipMode, ((Player) (this)).posX, (((Player) (this)).posY + yOffset + (int) bobTable[bobIndex]) + ((leader.offsetFlag == -1 && kind != 1) ? 3 : 0), 33);
-                g.drawImage(Draw.shadow, ((Player) (this)).posX, ((Player) (this)).posY + ((leader.offsetFlag == -1 && kind != 1) ? 3 : 0), 3);
+                g.drawRegion(img.image, 0, frameHeight * frameCell, frameWidth, frameHeight, flipMode, ((Player) (this)).x, (((Player) (this)).y + yOffset + (int) bobTable[bobIndex]) + ((leader.offsetFlag == -1 && kind != 1) ? 3 : 0), 33);
+                g.drawImage(Draw.shadowImage, ((Player) (this)).x, ((Player) (this)).y + ((leader.offsetFlag == -1 && kind != 1) ? 3 : 0), 3);
             }
         }
     }

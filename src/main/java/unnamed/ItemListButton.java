@@ -3,9 +3,9 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class ItemListButton extends Button {
-   private final ItemSlot2 item;
+   private final Item item;
 
-   ItemListButton(String label, Action action, ItemSlot2 item) {
+   ItemListButton(String label, Action action, Item item) {
       super(label, action);
       this.item = item;
    }
@@ -14,6 +14,6 @@ final class ItemListButton extends Button {
     * Paints the item's icon in place of the label text.
     */
    public final void paint(Graphics g, int x, int y) {
-      Draw.iconDrawer.draw(this.item.iconId, x, y, 0, 3, g);
+      ImageDrawer.instance.draw(this.item.iconId, x, y, 0, 3, g);
    }
 }

@@ -11,11 +11,11 @@ final class ItemMenuItem extends Button {
         int labelOffset;
         // Clip to one cell centred on (x, y).
         g.setClip(x - this.layout.cellWidth / 2, y - this.layout.cellHeight / 2, this.layout.cellWidth, this.layout.cellHeight);
-        ImageDrawer.drawIcon(g, (short)(this.slotIndex + 1600), x - this.layout.cellWidth / 2 + 9, y);
+        ImageDrawer.draw(g, (short)(this.slotIndex + 1600), x - this.layout.cellWidth / 2 + 9, y);
         // Only the selected row scrolls its label, and only while the layout is not scrolling;
         // other rows draw at offset 0.
         if (this.row == this.layout.selectedRow && !this.layout.scrolling) {
-            labelOffset = Fonts.labels.getWidth(Display.inventoryScreen.items[this.slotIndex].name);
+            labelOffset = Fonts.text.stringWidth(Display.inventoryScreen.items[this.slotIndex].name);
             // A label wider than the space advances 2 px per paint, then jumps back to -20 after
             // its end. Negative values draw at 0, so -20 to 0 holds still for 10 paints before
             // scrolling again.
@@ -34,7 +34,7 @@ final class ItemMenuItem extends Button {
         }
         // The second clip keeps the text clear of the first 18 px, where the icon is drawn.
         g.setClip(x - this.layout.cellWidth / 2 + 18, y - this.layout.cellHeight / 2, this.layout.cellWidth - 20, this.layout.cellHeight);
-        Fonts.labels.drawString(g, Display.inventoryScreen.icons[this.slotIndex].name, x - this.layout.cellWidth / 2 + 18 + labelOffset, y - Fonts.labels.getHeight() / 2, 0);
+        Fonts.text.drawString(g, Display.inventoryScreen.items[this.slotIndex].name, x - this.layout.cellWidth / 2 + 18 + labelOffset, y - Fonts.text.getHeight() / 2, 0);
     }
 
     ItemMenuItem(ItemGridScreen layout, String text, Action action, int slotIndex, int row) {

@@ -4,8 +4,8 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * Một ô trong danh sách.
- * Khi type = 6: vẽ ảnh item bằng Draw.spriteDrawer (nếu có);
- * ngược lại: vẽ ảnh icon bằng ImageDrawer.drawer (nếu có).
+ * Khi type = 6: vẽ ảnh item bằng ImageDrawer.instance (nếu có);
+ * ngược lại: vẽ ảnh icon bằng ImageDrawer.instance (nếu có).
  */
 public final class ItemSlot extends ListItem {
 
@@ -13,14 +13,14 @@ public final class ItemSlot extends ListItem {
         // Type 6 reads the item table and every other type reads the icon table. Index is narrowed
         // to byte, so 200 becomes -56.
         if (this.type == 6) {
-            if (Draw.spriteDrawer != null) {
+            if (ImageDrawer.instance != null) {
                 // If the drawer for the chosen table is null, nothing is drawn; there is no
                 // fallback to the other drawer.
-                Draw.spriteDrawer.draw(Draw.getItem((byte) this.index).image, this.x, this.y - this.offset, 0, 3, graphics);
+                ImageDrawer.instance.draw(Draw.getItem((byte) this.index).image, this.x, this.y - this.offset, 0, 3, graphics);
                 return;
             }
-        } else if (ImageDrawer.drawer != null) {
-            ImageDrawer.drawer.draw(Draw.getIcon((byte) this.index).image, this.x, this.y - this.offset, 0, 3, graphics);
+        } else if (ImageDrawer.instance != null) {
+            ImageDrawer.instance.draw(Draw.getIcon((byte) this.index).image, this.x, this.y - this.offset, 0, 3, graphics);
             return;
         }
     }

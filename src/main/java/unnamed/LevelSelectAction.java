@@ -3,7 +3,7 @@ package unnamed;
 final class LevelSelectAction
         implements Action {
 
-    public final void run() {
+    public final void execute() {
         if (level > 0)
             enabled[slot] = true;
         else

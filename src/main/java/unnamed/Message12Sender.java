@@ -11,7 +11,7 @@ final class Message12Sender implements Action {
 		this.session = session;
 	}
 
-	public final void run()
+	public final void execute()
 	{
 		Session.getInstance().send(12, this.session.id);
 	}

@@ -11,7 +11,7 @@ final class Message13Sender implements Action {
 		this.item = item;
 	}
 
-	public final void run()
+	public final void execute()
 	{
 		Session.getInstance().send(13, this.item.id);
 	}

@@ -12,7 +12,7 @@ final class OpenWebsiteAction implements Action {
     * Refreshes the panel and reports the player id to the session before swapping in an exit
     * button.
     */
-   public final void run() {
+   public final void execute() {
       this.panel.refresh();
       GameClient.game.session.client(((Player)GameClient.game.player).id);
       ((Dialog)this.panel).button = new Button("http://portal.example ", new ExitAction());

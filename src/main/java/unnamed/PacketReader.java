@@ -42,10 +42,10 @@ final class PacketReader implements Runnable {
                     if (packet.command == -40) {
                         final DataInput reply = packet;
                         PacketReader writer = this;
-                        byte[] challenge2 = new byte[reply.reader().readByte()];
+                        byte[] challenge2 = new byte[reply.stream().readByte()];
                         writer.connection.key = challenge2;
                         for (i = 0; i < challenge2.length; i++)
-                            writer.connection.key[i] = reply.reader().readByte();
+                            writer.connection.key[i] = reply.stream().readByte();
                         for (i = 0; i < writer.connection.key.length - 1; i++)
                             writer.connection.key[i + 1] ^= writer.connection.key[i];
                         writer.connection.encrypted = true;
@@ -57,9 +57,9 @@ final class PacketReader implements Runnable {
                 }
             }
         } catch (final Exception e) {}
-        if (connection.active) {
-            if (connection.socket != null) {
-                if (System.currentTimeMillis() - connection.lastTime > 500L)
+        if (connection.running) {
+            if (connection.conn != null) {
+                if (System.currentTimeMillis() - connection.lastActivity > 500L)
                     GameController.reconnect();
                 else
                     GameController.showError();

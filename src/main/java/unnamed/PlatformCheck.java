@@ -22,7 +22,7 @@ final class PlatformCheck implements Action {
     }
 
     /** Đọc property + ghi đè giá trị nếu khớp, sau đó gọi host. */
-      public final void perform() {
+      public final void execute() {
         final String property;
         // A match on any one of the four substrings is enough. Only the property is upper-cased;
         // the decoded substrings are compared as they are.

@@ -2,12 +2,12 @@ package unnamed;
 
 final class ReloadAction implements Action {
 
-    public final void run() {
-        GameController.currentScreen = GameController.mainScreen;
-        GameController.currentScreen.show(
-                Display.world.hero,
+    public final void execute() {
+        Display.currentScreen = Display.world;
+        Display.world.show(
+                Display.world.player,
                 Display.world.map,
-                GameController.mainScreen.frameCount
+                Display.frameCount
         );
     }
 }

@@ -23,7 +23,7 @@ public final class RenderEntry {
             Draw.drawMonster(g, MonsterData.monsters[this.itemId].imageId, x, y, 3);
             return;
          case 6:
-            Draw.drawItem(g, Draw.getItemInfo((short)this.itemId).iconId, x, y);
+            ImageDrawer.draw(g, (short)Draw.getItemInfo((short)this.itemId).iconId, x, y);
             break;
          default:
             break;

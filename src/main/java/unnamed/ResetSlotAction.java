@@ -2,7 +2,7 @@ package unnamed;
 
 final class ResetSlotAction implements Action {
 
-    public final void run() {
-        Display.pending = null;
+    public final void execute() {
+        Display.pendingTarget = null;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 final class ResetStateAction implements Action {
 
-    public final void run() {
+    public final void execute() {
         owner.state.select(1);
         Display.reset();
     }

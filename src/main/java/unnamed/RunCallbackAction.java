@@ -2,7 +2,7 @@ package unnamed;
 
 final class RunCallbackAction implements Action {
 
-    public final void run() {
+    public final void execute() {
         target.open();
     }
 

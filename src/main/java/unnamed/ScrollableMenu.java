@@ -52,7 +52,7 @@ extends Menu {
 	public final void setTextWithDetails(String text, String[] details,
 			Button leftButton, Button rightButton, Button centerButton) {
 		this.lines = Fonts.text.wrap(text,
-				Display.width - 60);
+				Display.screenWidth - 60);
 		super.leftButton = leftButton;
 		super.rightButton = rightButton;
 		this.centerButton = centerButton;
@@ -101,7 +101,7 @@ extends Menu {
 			if (panelY <= 10) {
 				panelY = 10;
 			}
-			Draw.drawPanel(g, 20, panelY, Display.width - 40,
+			Draw.drawPanel(g, 20, panelY, Display.screenWidth - 40,
 					this.detailsHeight + 20);
 			for (int i = 0; i < this.details.length; ++i) {
 				Fonts.text.drawString(g,
@@ -124,7 +124,7 @@ extends Menu {
 						Display.centerX, 47, 3);
 			}
 			g.translate(0, this.offsetY);
-			g.setClip(0, 0, Display.width,
+			g.setClip(0, 0, Display.screenWidth,
 					this.clipHeight);
 			g.translate(0, -scrollPos);
 			for (int i = 0; i < this.lines.length; ++i) {

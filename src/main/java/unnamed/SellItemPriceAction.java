@@ -5,7 +5,7 @@ final class SellItemPriceAction implements Action {
 		try {
 			// A non-numeric or empty entry throws and lands in the catch block, which shows the
 			// "numbers only" message.
-			int price = Integer.parseInt(Display.inputField.valueField.getText());
+			int price = Integer.parseInt(Display.dialog.valueField.getText());
 			// The screen is flushed before any message or confirm dialog, on both paths.
 			Display.flushScreen();
 			if(price < 0) {

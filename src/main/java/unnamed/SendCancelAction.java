@@ -11,7 +11,7 @@ final class SendCancelAction implements Action {
    /**
     * Sends code 0 with the character id cast to a byte, and does nothing without a selection.
     */
-   public final void run() {
+   public final void execute() {
       if (this.screen.character != null) {
          Player target = (Character)this.screen.character;
          this.screen.session.send((byte)0, (byte)target.id);

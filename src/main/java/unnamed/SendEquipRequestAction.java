@@ -11,7 +11,7 @@ final class SendEquipRequestAction implements Action {
    /**
     * Sends code 4 with the character id cast to a byte, and does nothing without a selection.
     */
-   public final void run() {
+   public final void execute() {
       if (this.screen.character != null) {
          Player target = (Character)this.screen.character;
          this.screen.session.send((byte)4, (byte)target.id);

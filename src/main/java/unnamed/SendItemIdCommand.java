@@ -7,7 +7,7 @@ implements Action {
     public final void execute() {
         Session session = Session.getInstance();
         // Uses the static selectedIndex, so items must hold an ItemRef at that position.
-        short n = ((ItemRef)this.list.items.elementAt(ItemListScreen.selectedIndex)).id;
+        short n = ((Item)this.list.items.elementAt(ItemListScreen.selectedIndex)).id;
         DataInput out = new DataInput((byte) -53);
         try {
             out.getOutput().writeShort(n);
@@ -15,7 +15,7 @@ implements Action {
         catch (Exception x) {
             x.printStackTrace();
         }
-        session.client.send(out);
+        session.client.sendPacket(out);
     }
 
     SendItemIdCommand(ItemListScreen itemListScreen) {

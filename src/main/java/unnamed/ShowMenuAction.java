@@ -11,7 +11,7 @@ final class ShowMenuAction implements Action {
    /**
     * Opens the menu type stored on the screen's current character.
     */
-   public final void run() {
+   public final void execute() {
       GameController.openMenu(((Player)this.screen.character).menuType, this.screen.character);
    }
 }

@@ -13,10 +13,10 @@ final class ShowServerMenuAction implements Action {
    /**
     * Builds a two-entry menu with the given button first, then the server-choice button.
     */
-   public final void run() {
+   public final void execute() {
       Vector items;
       (items = new Vector()).addElement(this.button);
       items.addElement(new Button("Ch\u1ecdn m\u00e1y ch\u1ee7", new ChooseServerAction()));
-      GameClient.menu.show(items, 0);
+      Display.menu.showMenu(items, 0);
    }
 }

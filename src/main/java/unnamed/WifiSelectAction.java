@@ -7,7 +7,7 @@ package unnamed;
  */
 final class WifiSelectAction implements Action {
 
-      public final void perform() {
+      public final void execute() {
         // The flag is already set by the time connect runs.
         GameClient.wifiEnabled = true;
         ConnectionManager.connect("wifi", 1);

@@ -36,14 +36,14 @@ public final class WorldChannelScreen extends Screen {
 
       ChannelEntry entry;
       for(; i < GameController.channelList.size(); i++) {
-         (entry = (ChannelEntry)GameController.channelList.elementAt(i)).lines = Fonts.font.wrap(entry.name, GameClient.screenWidth - 44);
+         (entry = (ChannelEntry)GameController.channelList.elementAt(i)).lines = Fonts.text.wrap(entry.name, Display.screenWidth - 44);
          this.channels.addElement(entry);
          this.totalLines += entry.lines.length;
       }
 
       // Content height minus view height plus 35. For example, 20 lines on a 320-high screen gives
       // 300 - 260 + 35 = 75. It is clamped to 0 when the content fits.
-      this.maxScroll = this.totalLines * 15 - (GameClient.screenHeight - 60) + 35;
+      this.maxScroll = this.totalLines * 15 - (Display.screenHeight - 60) + 35;
       if (this.maxScroll < 0) {
          this.maxScroll = 0;
       }
@@ -58,15 +58,15 @@ public final class WorldChannelScreen extends Screen {
 
    public final void paint(Graphics g) {
       GameClient.game.draw(g);
-      Draw.drawPanel(g, 20, 20, GameClient.screenWidth - 40, GameClient.screenHeight - 60);
-      Fonts.titleFont.draw(g, "K\u00eanh th\u1ebf gi\u1edbi", GameClient.screenWidth / 2, 26, 2);
+      Draw.drawPanel(g, 20, 20, Display.screenWidth - 40, Display.screenHeight - 60);
+      Fonts.titleFont.drawString(g, "K\u00eanh th\u1ebf gi\u1edbi", Display.screenWidth / 2, 26, 2);
       // Clips to the list area below the title and shifts the content up by the current scroll.
-      g.setClip(20, 46, GameClient.screenWidth - 40, GameClient.screenHeight - 90);
+      g.setClip(20, 46, Display.screenWidth - 40, Display.screenHeight - 90);
       g.translate(20, 47);
       g.translate(0, -this.scroll);
       if (this.channels.size() > 0) {
          // The highlight uses selected as a wrapped-line index.
-         Draw.drawHighlight(g, 4, this.selected * 15 + 2, GameClient.screenWidth - 49, 15);
+         Draw.drawHighlight(g, 4, this.selected * 15 + 2, Display.screenWidth - 49, 15);
       }
 
       int lineY = 2;
@@ -75,19 +75,19 @@ public final class WorldChannelScreen extends Screen {
          ChannelEntry entry = (ChannelEntry)this.channels.elementAt(i);
 
          for(int j = 0; j < entry.lines.length; j++) {
-            Fonts.font.draw(g, entry.lines[j], 8, lineY, 0);
+            Fonts.text.drawString(g, entry.lines[j], 8, lineY, 0);
             lineY += 15;
          }
       }
 
       GameClient.drawOverlay(g);
-      g.setClip(0, 0, GameClient.screenWidth, GameClient.screenHeight);
+      g.setClip(0, 0, Display.screenWidth, Display.screenHeight);
       super.paint(g);
    }
 
    public final void handleInput() {
       boolean moved = false;
-      if (GameClient.isInside(20, 20, GameClient.screenWidth - 40, GameClient.screenHeight - 60)) {
+      if (GameClient.isInside(20, 20, Display.screenWidth - 40, Display.screenHeight - 60)) {
          if (GameClient.pointerPressed) {
             if (!this.dragging) {
                // The scroll at press time is captured once per drag, so moving the pointer by d
@@ -127,16 +127,16 @@ public final class WorldChannelScreen extends Screen {
 
       // Keys 8 and 2 move the selection one line down or up, clamped, with at most one move per
       // call.
-      if (GameClient.keys[8]) {
-         GameClient.keys[8] = false;
+      if (Display.keys[8]) {
+         Display.keys[8] = false;
          ++this.selected;
          if (this.selected > this.totalLines - 1) {
             this.selected = this.totalLines - 1;
          }
 
          moved = true;
-      } else if (GameClient.keys[2]) {
-         GameClient.keys[2] = false;
+      } else if (Display.keys[2]) {
+         Display.keys[2] = false;
          --this.selected;
          if (this.selected < 0) {
             this.selected = 0;
@@ -165,7 +165,7 @@ public final class WorldChannelScreen extends Screen {
       if (moved) {
          // After a key move, the target puts the selected line a fifth of the view height below
          // the top. For example, line 10 on a 320-high screen gives 150 - 52 = 98.
-         this.targetScroll = this.selected * 15 - (GameClient.screenHeight - 60) / 5;
+         this.targetScroll = this.selected * 15 - (Display.screenHeight - 60) / 5;
       }
 
       super.handleInput();

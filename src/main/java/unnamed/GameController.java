@@ -1,0 +1,191 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * The game in play and its screen: the hero, the map and its creatures, the session; the camera
+ * (viewX, viewY) follows the hero. Display.world, Display.current, Display.inventoryScreen and
+ * GameClient.game all reach the one object.
+ */
+public class GameController extends Screen {
+    public static BoostEffect boost_s;
+    /** The world channel's messages (ChannelEntry), newest first. */
+    public static Vector channelList = new Vector();
+    public static int viewX;
+    public static int viewY;
+
+    public Creature2 player;
+    /** The player chosen on the map. */
+    public Character character;
+    public Image map;
+    /** Every creature and sprite on the map (Game). */
+    public Vector sprites = new Vector();
+    public Session session = Session.getInstance();
+    public int counter;
+    public int pendingItemId = -1;
+    public int pendingSlot = -1;
+    public Object pendingOffer;
+    public int viewMode;
+    public Vector inventory = new Vector();
+    public Item[] items = new Item[0];
+    public Ledger ledger = new Ledger();
+    public NameTags nameTags = new NameTags();
+    public StateSelector state = new StateSelector();
+    public TopupService topupService = new TopupService();
+
+    GameController(Creature2 hero, Image map) {
+        this.player = hero;
+        this.map = map;
+        this.sprites.addElement(hero);
+        this.menuButton = new Button("Menu", new ShowMainMenuAction());
+    }
+
+    /** Makes this the game in play and shows it. */
+    void enter() {
+        Display.world = this;
+        Display.current = this;
+        Display.inventoryScreen = this;
+        GameClient.game = this;
+        show();
+    }
+
+    /** The login was answered: the hero enters the world. */
+    static void enterWorld(Creature2 hero) {
+        Display.hideMenu();
+        new GameController(hero, Draw.blankImage(Display.screenWidth, Display.screenHeight)).enter();
+    }
+
+    /** Sends the login once the server's key has arrived. */
+    public static void onConnected() {
+        NetworkClient client = ConnectionManager.client;
+        for (int i = 0; i < 100 && client != null && client.running && !client.encrypted; i++) {
+            try {
+                Thread.sleep(50L);
+            } catch (InterruptedException e) {
+            }
+        }
+        if (client != null && client.encrypted) {
+            Session.getInstance().login("Player");
+        }
+    }
+
+    /** The connection could not be made or was lost: back to the first screen. */
+    public static void onDisconnected() {
+        leaveWorld();
+        Display.showMessage("Mất kết nối với máy chủ");
+    }
+
+    public static void reconnect() {
+        Display.showMessage("Đang kết nối lại ...");
+        ConnectionManager.reconnect();
+    }
+
+    public static void showError() {
+        ConnectionManager.disconnect();
+        leaveWorld();
+        Display.showMessage("Lỗi kết nối, vui lòng thử lại");
+    }
+
+    private static void leaveWorld() {
+        Display.world = null;
+        Display.current = null;
+        Display.inventoryScreen = null;
+        GameClient.game = null;
+        Display.dialog = null;
+        Display.menu.close();
+        new MainMenuHost().open();
+    }
+
+    /** Each frame: every creature and effect moves, and the camera follows the hero. */
+    void tick() {
+        for (int i = this.sprites.size() - 1; i >= 0; i--) {
+            if (i < this.sprites.size()) {
+                Game sprite = (Game) this.sprites.elementAt(i);
+                sprite.update();
+                if (sprite.removed) {
+                    this.sprites.removeElement(sprite);
+                }
+            }
+        }
+        Effects.update();
+        if (this.player != null) {
+            viewX = this.player.x - Display.screenWidth / 2;
+            viewY = this.player.y - Display.screenHeight / 2;
+        }
+    }
+
+    /** Draws the map and everything on it. */
+    public void draw(Graphics g) {
+        g.drawImage(this.map, 0, 0, Graphics.TOP | Graphics.LEFT);
+        g.translate(-viewX, -viewY);
+        for (int i = 0; i < this.sprites.size(); i++) {
+            ((Game) this.sprites.elementAt(i)).render(g);
+        }
+        Effects.paint(g);
+        g.translate(viewX, viewY);
+    }
+
+    public void paint(Graphics g) {
+        draw(g);
+        super.paint(g);
+    }
+
+    /** Closes what the game screen has open over it. */
+    public void close() {
+        Display.menu.close();
+    }
+
+    public void show(Creature2 hero, Object map, int frame) {
+        this.player = hero;
+        this.map = (Image) map;
+        show();
+    }
+
+    public static void showText(Character character, String text, int millis) {
+        Display.showNotice(text, millis);
+    }
+
+    public static void showEffect(int counter, String label, int millis) {
+        Display.showNotice(label + " " + counter, millis);
+    }
+
+    /** A creature dies or lands here: an effect is played at the spot. */
+    public void spawnEffect(int x, int y) {
+        Effects.spawn(x, y, 0);
+    }
+
+    /** A grave is left where a player died. */
+    public void addDeathMark(int x, int y) {
+        Effects.spawn(x, y, 1);
+    }
+
+    /** Asks the server to take the chosen player's party to the map. */
+    public static void openWorld(GameController game, int mapId, Vector party) {
+        game.session.sendValues(Session.TRAVEL, new Object[] {new Short((short) mapId), new Short((short) party.size())});
+    }
+
+    /** Asks the server for the menu of this type on the chosen player. */
+    public static void openMenu(int menuType, Character character) {
+        Session.getInstance().sendInts(Session.MENU, menuType, ((Player) character).id);
+    }
+
+    /** The item of the trade is chosen again. */
+    public void selectItem(int itemId) {
+        this.pendingItemId = itemId;
+    }
+
+    /** Sends the trade with its item. */
+    public static void commitTrade(GameController trade) {
+        trade.session.sendInts(Session.TRADE, trade.pendingItemId, trade.pendingSlot);
+    }
+
+    /** The trade is over: back to the game. */
+    public void closeTrade() {
+        this.pendingItemId = -1;
+        this.pendingSlot = -1;
+        Display.loader.hide();
+    }
+}

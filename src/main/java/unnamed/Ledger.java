@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.*;
+import javax.microedition.lcdui.*;
+import java.io.*;
+import game.GameMidlet;
+
+public class Ledger {
+    public void record(int a0) {}
+}

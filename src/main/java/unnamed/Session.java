@@ -1,0 +1,129 @@
+package unnamed;
+
+import java.io.DataOutputStream;
+
+/** The requests the client sends to the game server; the command numbers are the protocol's. */
+public final class Session {
+    static final byte LOGIN = 1;
+    static final byte MOVE = 2;
+    static final byte CHARACTER = 3;
+    static final byte OWN_CHARACTER = 4;
+    static final byte SPRITE = 5;
+    static final byte SPRITE_IMAGE = 6;
+    static final byte FINISH_CHARGE = 7;
+    static final byte ACTION = 8;
+    static final byte LIST_ACTION = 9;
+    static final byte SELECTION = 10;
+    static final byte CLOSE = 11;
+    static final byte CHEST = 12;
+    static final byte PLAYER_ID = 13;
+    static final byte TOPUP = 14;
+    static final byte TICKET = 15;
+    static final byte ATTACK = 16;
+    static final byte NAME = 17;
+    static final byte SELL = 18;
+    static final byte BUY = 19;
+    static final byte LIST = 20;
+    static final byte DELETE = 21;
+    static final byte KICK = 22;
+    static final byte TRADE = 23;
+    static final byte TRAVEL = 24;
+    static final byte MENU = 25;
+    static final byte KEEP_ALIVE = 26;
+    static final byte ITEM_ID = -53;
+
+    private static Session instance;
+    public NetworkClient client;
+
+    public static Session getInstance() {
+        if (instance == null) {
+            instance = new Session();
+        }
+        return instance;
+    }
+
+    /** Writes the values (Integer, Short, Byte, String, Long) after the command and sends it. */
+    void sendValues(byte command, Object[] values) {
+        DataInput packet = new DataInput(command);
+        DataOutputStream out = packet.getOutput();
+        try {
+            for (int i = 0; i < values.length; i++) {
+                Object v = values[i];
+                if (v instanceof Integer) {
+                    out.writeInt(((Integer) v).intValue());
+                } else if (v instanceof Short) {
+                    out.writeShort(((Short) v).shortValue());
+                } else if (v instanceof Byte) {
+                    out.writeByte(((Byte) v).byteValue());
+                } else if (v instanceof Long) {
+                    out.writeLong(((Long) v).longValue());
+                } else {
+                    out.writeUTF(String.valueOf(v));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (this.client != null) {
+            this.client.sendPacket(packet);
+        }
+    }
+
+    void sendInts(byte command, int a, int b) {
+        sendValues(command, new Object[] {new Integer(a), new Integer(b)});
+    }
+
+    void sendInt(byte command, int a) {
+        sendValues(command, new Object[] {new Integer(a)});
+    }
+
+    void login(String name) {
+        sendValues(LOGIN, new Object[] {name});
+    }
+
+    /** Tells the server the player id (the website's account). */
+    public void client(int playerId) {
+        sendInt(PLAYER_ID, playerId);
+    }
+
+    public void finishCharge() {
+        sendValues(FINISH_CHARGE, new Object[0]);
+    }
+
+    public void requestCharacter(int id) {
+        sendInt(CHARACTER, id);
+    }
+
+    public void requestOwnCharacter() {
+        sendValues(OWN_CHARACTER, new Object[0]);
+    }
+
+    public void requestSprite(int spriteId) {
+        sendInt(SPRITE, spriteId);
+    }
+
+    public void requestSpriteImage(int x, int y) {
+        sendInts(SPRITE_IMAGE, x, y);
+    }
+
+    /** An action on a player or an item: its code and the id it acts on. */
+    public void send(int code, int id) {
+        sendInts(ACTION, code, id);
+    }
+
+    public void sendAction(int mode, int counter) {
+        sendInts(LIST_ACTION, mode, counter);
+    }
+
+    public void sendSelection(int targetId, int counter) {
+        sendInts(SELECTION, targetId, counter);
+    }
+
+    public void sendClose(byte code) {
+        sendValues(CLOSE, new Object[] {new Byte(code)});
+    }
+
+    public void sendRequest(byte code) {
+        sendValues(CHEST, new Object[] {new Byte(code)});
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.*;
+import javax.microedition.lcdui.*;
+import java.io.*;
+import game.GameMidlet;
+
+public class SkillTemplate {
+}
