@@ -129,8 +129,29 @@ public class GameServer {
             case KEEP_ALIVE:
                 break;
             default:
+                if (handleWorld(command, p) || handleLists(command, p) || handleShop(command, p)) {
+                    break;
+                }
                 message("Yêu cầu " + command + " đã nhận");
             }
+        }
+
+        // ---- the world ----
+
+        boolean handleWorld(int command, DataInputStream p) throws IOException {
+            return false;
+        }
+
+        // ---- menus, lists, the world channel, a chosen player ----
+
+        boolean handleLists(int command, DataInputStream p) throws IOException {
+            return false;
+        }
+
+        // ---- shop, trade, top-up, chest ----
+
+        boolean handleShop(int command, DataInputStream p) throws IOException {
+            return false;
         }
 
         void message(String text) throws IOException {

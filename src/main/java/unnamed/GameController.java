@@ -188,4 +188,13 @@ public class GameController extends Screen {
         this.pendingSlot = -1;
         Display.loader.hide();
     }
+
+    // ---- the world: the hero's keys, creatures from the server ----
+
+
+    // ---- menus, lists, the world channel, a chosen player ----
+
+
+    // ---- shop, trade, top-up, chest ----
+
 }

@@ -76,6 +76,9 @@ public class Menu {
 
     public void paint(Graphics g) {
         Display.resetClip(g);
+        int barH = Fonts.text.getHeight() + 4;
+        g.setColor(0x000000);
+        g.fillRect(0, Display.screenHeight - barH, Display.screenWidth, barH);
         int count = this.items.size();
         if (count > 0) {
             int rowH = Fonts.text.getHeight() + 6;

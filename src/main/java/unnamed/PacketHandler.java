@@ -26,6 +26,34 @@ public final class PacketHandler {
         case MESSAGE:
             Display.showMessage(in.readUTF());
             break;
+        default:
+            if (!dispatchWorld(packet.command, in) && !dispatchLists(packet.command, in)) {
+                dispatchShop(packet.command, in);
+            }
         }
+    }
+
+    // ---- the world: replies 2-13 and 19-24 ----
+
+    static boolean dispatchWorld(byte command, DataInputStream in) throws Exception {
+        switch (command) {
+        }
+        return false;
+    }
+
+    // ---- menus, lists, the world channel, a chosen player: replies 15, 16, 25-29 ----
+
+    static boolean dispatchLists(byte command, DataInputStream in) throws Exception {
+        switch (command) {
+        }
+        return false;
+    }
+
+    // ---- shop, inventory, selling, top-up, trade, chest: replies 17, 18, 30-35 ----
+
+    static boolean dispatchShop(byte command, DataInputStream in) throws Exception {
+        switch (command) {
+        }
+        return false;
     }
 }

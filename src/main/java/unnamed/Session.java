@@ -31,6 +31,7 @@ public final class Session {
     static final byte MENU = 25;
     static final byte KEEP_ALIVE = 26;
     static final byte ITEM_ID = -53;
+    // new requests: the world 30-39, menus and lists 40-49, shop and trade 50-59
 
     private static Session instance;
     public NetworkClient client;
@@ -126,4 +127,13 @@ public final class Session {
     public void sendRequest(byte code) {
         sendValues(CHEST, new Object[] {new Byte(code)});
     }
+
+    // ---- the world ----
+
+
+    // ---- menus, lists, a chosen player ----
+
+
+    // ---- shop, trade, top-up ----
+
 }
