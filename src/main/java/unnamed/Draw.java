@@ -6,27 +6,11 @@ import java.io.*;
 import game.GameMidlet;
 
 public class Draw {
-    public static FrameAnimation blessAnimation;
-    public static Image effectSheet;
-    public static Image emptyIcon;
-    public static Image graveBlinkImage;
-    public static Image graveImage;
-    public static Image icons;
-    public static Product[] itemPrices;
-    public static Image shadowImage;
-    public static ImageHolder[] sheets;
-    public static Image[] sideImages;
-    public static SpriteInfo[] spriteInfos;
-    public static Image spriteSheet;
-    public static Image teamIcons;
-    public static WeaponAnim[][] weaponAnims;
     /** The bar behind the selected row. */
     public static void drawHighlight(Graphics g, int x, int y, int w, int h) {
         g.setColor(0x3060A0);
         g.fillRect(x, y, w, h);
     }
-    public static void drawItem(Graphics a0, int a1, int a2, int a3) {}
-    public static void drawMonster(Graphics a0, int a1, int a2, int a3, int a4) {}
     /** A framed panel that boxes, menus and lists stand on. */
     public static void drawPanel(Graphics g, int x, int y, int w, int h) {
         g.setColor(0x10203A);
@@ -40,9 +24,40 @@ public class Draw {
     public static Image blankImage(int w, int h) {
         return Image.createImage(w, h);
     }
+    /** A random number from 0 up to, not including, n. */
+    public static int random(int n) {
+        return Display.random.nextInt(n);
+    }
+
+    // ---- the world ----
+
+    public static FrameAnimation blessAnimation;
+    public static Image effectSheet;
+    public static Image emptyIcon;
+    public static Image graveBlinkImage;
+    public static Image graveImage;
+    public static Image icons;
+    public static Image shadowImage;
+    public static ImageHolder[] sheets;
+    public static Image[] sideImages;
+    public static SpriteInfo[] spriteInfos;
+    public static Image spriteSheet;
+    public static Image teamIcons;
+    public static WeaponAnim[][] weaponAnims;
     public static void drawRegion(Graphics a0, int a1, int a2, int a3, int a4, int a5, int a6, int a7) {}
     public static void drawSparkle(Graphics a0, int a1, int a2, int a3, int a4, int a5, int a6, int a7) {}
     public static Image getBlinkImage() {return null;}
+    public static Part getPart(int a0, short a1) {return null;}
+    public static Product getProduct(int a0) {return null;}
+    public static ImageHolder getWeaponSprite(byte a0, int a1, byte a2) {return null;}
+    public static Image loadImage(byte[] a0) {return null;}
+    public static void loadSprite(short a0) {}
+    public static void loadWeaponAnim(int a0, byte a1) {}
+
+    // ---- shop, items ----
+
+    public static Product[] itemPrices;
+    public static void drawMonster(Graphics a0, int a1, int a2, int a3, int a4) {}
     public static IconEntry getIcon(byte a0) {return null;}
     public static IconEntry getItem(byte a0) {return null;}
     public static ItemData getItemData(int a0) {return null;}
@@ -50,14 +65,4 @@ public class Draw {
     public static ItemData getItemInfo(short a0) {return null;}
     public static Item getItemSlot(int a0) {return null;}
     public static String getLabel(int a0) {return null;}
-    public static Part getPart(int a0, short a1) {return null;}
-    public static Product getProduct(int a0) {return null;}
-    public static ImageHolder getWeaponSprite(byte a0, int a1, byte a2) {return null;}
-    public static Image loadImage(byte[] a0) {return null;}
-    public static void loadSprite(short a0) {}
-    public static void loadWeaponAnim(int a0, byte a1) {}
-    /** A random number from 0 up to, not including, n. */
-    public static int random(int n) {
-        return Display.random.nextInt(n);
-    }
 }

@@ -9,7 +9,6 @@ public class StartTest {
     public void theMidletOpensTheFirstScreen() throws Exception {
         Emulator.start();
         assertTrue(Display.currentScreen instanceof MainMenuHost);
-        assertSame(game.GameMidlet.midlet, game.GameMidlet.midlet);
         assertNotNull(game.GameMidlet.midlet);
     }
 }
