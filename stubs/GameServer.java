@@ -138,8 +138,200 @@ public class GameServer {
 
         // ---- the world ----
 
+        static final int W_MONSTER = 30; // request: a monster's record again
+        static final int PLAYER = 2, W_MOVE = 3, EQUIPMENT = 4, STAT = 5, MONSTER = 6, HIT = 7, BATTLE = 8,
+                BUBBLE = 9, ACT = 10, PET = 11, ARROWS = 12, MISSILE = 13, BOOST = 19, EFFECTS = 20,
+                SPRITE_INFO = 21, R_SPRITE_IMAGE = 22, OWN_STATE = 23, POISON = 24;
+        static final int GUEST = 2;
+        /** The monsters: id -> {spriteId, x, y, hp}. */
+        final Map<Integer, int[]> monsters = new java.util.concurrent.ConcurrentHashMap<>();
+        int nextMonster = 100, attacks, guestHp = 100, guestX, guestY, guestAsked;
+        boolean worldStarted;
+
+        /** Sends values (Integer int, Short short, Byte byte, Long long, String UTF, byte[] raw). */
+        void put(int command, Object... values) throws IOException {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            DataOutputStream o = new DataOutputStream(b);
+            for (Object v : values) {
+                if (v instanceof Integer i) o.writeInt(i);
+                else if (v instanceof Short sh) o.writeShort(sh);
+                else if (v instanceof Byte by) o.writeByte(by);
+                else if (v instanceof Long l) o.writeLong(l);
+                else if (v instanceof byte[] raw) o.write(raw);
+                else o.writeUTF(String.valueOf(v));
+            }
+            send(command, b);
+        }
+
+        static Short s(int v) { return (short) v; }
+        static Byte b(int v) { return (byte) v; }
+
+        void later(long millis, Runnable r) {
+            new Thread(() -> {
+                try {
+                    Thread.sleep(millis);
+                    r.run();
+                } catch (Exception e) {
+                    // the client left
+                }
+            }).start();
+        }
+
+        void spawnMonster(int sprite, int x, int y, int hp) throws IOException {
+            int id = nextMonster++;
+            monsters.put(id, new int[] {sprite, x, y, hp});
+            sendMonster(id);
+        }
+
+        void sendMonster(int id) throws IOException {
+            int[] m = monsters.get(id);
+            if (m != null) {
+                put(MONSTER, id, s(m[0]), s(m[1]), s(m[2]), m[3], b(id % 5), b(2), b(1));
+            }
+        }
+
+        /** Items: productId, type, spriteId, power, durability, wear, level. */
+        void sendEquipment(int id, boolean complete) throws IOException {
+            List<Object> v = new ArrayList<>(List.of(id, s(complete ? 1 : -1), b(complete ? 4 : 2)));
+            v.addAll(List.of(s(11), b(0), s(1), s(30), s(100), s(25), b(3)));   // armor
+            v.addAll(List.of(s(13), b(3), s(2), s(25), s(80), s(25), b(5)));    // sword (held item)
+            if (complete) {
+                v.addAll(List.of(s(12), b(1), s(1), s(15), s(100), s(25), b(2)));   // helmet
+                v.addAll(List.of(s(14), b(19), s(1), s(10), s(100), s(25), b(1)));  // boots
+            }
+            put(EQUIPMENT, v.toArray());
+        }
+
+        /** The world of the play: two monsters, a guest with a pet, and what moves them. */
+        void startWorld() throws IOException {
+            worldStarted = true;
+            spawnMonster(5, heroX + 72, heroY, 60);
+            spawnMonster(90, heroX - 72, heroY + 72, 40);
+            put(ACT, 101, b(2), b(4), s(heroX - 72), s(heroY + 72), s(heroX - 24), s(heroY + 72),
+                    s(heroX - 24), s(heroY + 120), s(heroX - 72), s(heroY + 120));
+            guestX = heroX - 48;
+            guestY = heroY - 48;
+            put(PLAYER, GUEST, "Khách", s(guestX), s(guestY), b(1), b(5), guestHp);
+            put(PET, GUEST, b(0), b(1), 5, b(9));
+            put(BUBBLE, GUEST, b(1), b(4));
+            put(EFFECTS, GUEST, b(1), b(20), s(30));
+            Thread mover = new Thread(() -> {
+                Random r = new Random();
+                try {
+                    for (int t = 0; !socket.isClosed(); t++) {
+                        Thread.sleep(2000);
+                        if (guestHp > 0) {
+                            put(W_MOVE, GUEST, s(guestX + r.nextInt(97) - 48), s(guestY + r.nextInt(49) - 24));
+                        }
+                        if (monsters.containsKey(101)) {
+                            put(ACT, 101, b(0));
+                        }
+                    }
+                } catch (Exception e) {
+                    // the client left
+                }
+            });
+            mover.setDaemon(true);
+            mover.start();
+        }
+
         boolean handleWorld(int command, DataInputStream p) throws IOException {
+            switch (command) {
+            case OWN_CHARACTER: {
+                put(PLAYER, playerId, "Player", s(heroX), s(heroY), b(0), b(3), 100);
+                sendEquipment(playerId, true);
+                List<Object> v = new ArrayList<>(List.of(System.currentTimeMillis(), b(25)));
+                for (int i = 0; i < 25; i++) {
+                    v.add(i % 4 == 1 ? 2 : 0);
+                }
+                v.addAll(List.of(b(2), s(21), s(22), b(3), b(1), b(0), b(2), 90));
+                put(OWN_STATE, v.toArray());
+                put(STAT, playerId, "hp", 100);
+                put(STAT, playerId, "mp", 50);
+                if (!worldStarted) {
+                    startWorld();
+                }
+                return true;
+            }
+            case CHARACTER: {
+                int id = p.readInt();
+                if (id == GUEST) {
+                    sendEquipment(GUEST, ++guestAsked > 1);
+                }
+                return true;
+            }
+            case W_MONSTER:
+                sendMonster(p.readInt());
+                return true;
+            case SPRITE: {
+                int id = p.readInt();
+                // name, kind, frame 24 x 24, anchor, offset, hit box, pivot, speed, radius, variant, image request
+                put(SPRITE_INFO, s(id), "Quái " + id, b(1), b(24), b(24), b(12), b(24), b(0), b(0), b(20), b(20),
+                        b(12), b(12), b(2), b(10), b(0), s(id), s(0));
+                return true;
+            }
+            case SPRITE_IMAGE: {
+                int rx = p.readInt(), ry = p.readInt();
+                byte[] png = spritePng(rx);
+                // the image, one frame, one layer of one part, no data
+                put(R_SPRITE_IMAGE, s(rx), s(ry), s(png.length), png, b(1), b(0), b(0), b(0), b(24), b(24),
+                        b(1), b(1), b(0), b(0), b(0), b(0));
+                return true;
+            }
+            case FINISH_CHARGE:
+                return true;
+            case ATTACK: {
+                int id = p.readInt();
+                int skill = p.readByte();
+                int damage = p.readInt();
+                int[] m = monsters.get(id);
+                if (m == null) {
+                    return true;
+                }
+                m[3] = Math.max(0, m[3] - damage);
+                put(HIT, id, m[3], b(1));
+                attacks++;
+                if (m[3] == 0) {
+                    monsters.remove(id);
+                    later(1500, () -> { try { put(ACT, id, b(3), s(12), s(-6)); } catch (IOException e) { } });
+                    later(5000, () -> { try { spawnMonster(m[0], m[1], m[2], 60); } catch (IOException e) { } });
+                } else if (attacks == 1) {
+                    put(ACT, id, b(1), playerId, 0);
+                }
+                if (guestHp > 0) {
+                    put(BATTLE, GUEST, b(1), b(0), 5, id);
+                }
+                if (attacks % 3 == 0) {
+                    put(ARROWS, s(heroX), s(heroY), b(6));
+                    put(HIT, playerId, 95, b(0));
+                    put(POISON, playerId, s(2), b(4));
+                }
+                if (attacks % 4 == 0 && guestHp > 0) {
+                    guestHp -= 50;
+                    put(MISSILE, GUEST, s(heroX), s(heroY - 40));
+                    put(STAT, GUEST, "hp", guestHp);
+                }
+                if (attacks % 5 == 0) {
+                    put(BOOST, s(3), s(heroX), s(heroY - 30), s(16), s(0));
+                }
+                return true;
+            }
+            }
             return false;
+        }
+
+        /** A sprite sheet for the client: 16 frames of 24 x 24, a coloured figure stepping. */
+        static byte[] spritePng(int spriteId) throws IOException {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(24, 24 * 16, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(spriteId == 90 ? new java.awt.Color(60, 160, 60) : new java.awt.Color(190, 50, 50));
+            for (int f = 0; f < 16; f++) {
+                g.fillOval(3, f * 24 + 4 + (f & 1), 18, 18);
+            }
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return out.toByteArray();
         }
 
         // ---- menus, lists, the world channel, a chosen player ----

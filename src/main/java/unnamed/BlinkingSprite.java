@@ -18,7 +18,7 @@ public final class BlinkingSprite extends SpriteBase {
     }
 
     /** Vẽ region → chỉ vẽ ở tick chẵn → tạo hiệu ứng nhấp nháy. */
-    public final void paintBlink(final Graphics graphics) {
+    public final void paint(final Graphics graphics) {
         // Drawn on even ticks only, so the sprite shows every other tick.
         if (Display.frameCount % 2 == 0) {
             // Frame n is the 39x24 strip at row n*24; frame 2 starts at y 48.

@@ -1,10 +1,7 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
-
+/** Settings of the play. */
 public class Config {
+    /** Simple mode: no mounts and no name labels. */
     public static boolean simpleMode;
 }

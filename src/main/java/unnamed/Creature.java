@@ -533,7 +533,7 @@ public class Creature extends Game
 			}
 		}
 
-		super.team = (byte)data.team;
+		super.teamId = data.team;
 		if (spriteId == 84 || spriteId == 90)
 		{
 			super.variant = data.variant;

@@ -31,28 +31,136 @@ public class Draw {
 
     // ---- the world ----
 
-    public static FrameAnimation blessAnimation;
-    public static Image effectSheet;
-    public static Image emptyIcon;
-    public static Image graveBlinkImage;
-    public static Image graveImage;
-    public static Image icons;
-    public static Image shadowImage;
-    public static ImageHolder[] sheets;
+    /** Monster sprite ids run from 0 to SPRITES - 1. */
+    static final int SPRITES = 128;
+    public static SpriteInfo[] spriteInfos = new SpriteInfo[SPRITES];
+    /** The boosts' sheets by sprite id (80 x 89: the boost and its two wings). */
+    public static ImageHolder[] sheets = new ImageHolder[SPRITES];
+    /** Equipment by product id (Product), as the server sends them with the items. */
+    static final Hashtable products = new Hashtable();
+    public static WeaponAnim[][] weaponAnims = new WeaponAnim[5][3];
+    private static final Hashtable weapons = new Hashtable();
+    private static final Part[] parts = new Part[5];
+    /** The art the client does not have, blank at the size it is drawn from. */
+    public static Image spriteSheet = blankImage(20, 8);
+    public static Image shadowImage = blankImage(20, 8);
+    public static Image graveImage = blankImage(20, 27);
+    public static Image graveBlinkImage = blankImage(8, 8);
+    public static Image teamIcons = blankImage(11, 44);
+    public static Image effectSheet = blankImage(80, 16);
+    public static Image emptyIcon = blankImage(16, 16);
+    /** The turning icon of a message box. */
+    public static Image icons = blankImage(25, 25);
+    /** The effects' animations (Entity), a 16-pixel row each. */
+    static Image effects = blankImage(64, Entity.frameSets.length * 16);
+    public static FrameAnimation blessAnimation = new FrameAnimation(blankImage(10, 20), 10, 10);
+    /** The mounts' side pieces; none while there are no mounts (ImageDrawer.mountImages). */
     public static Image[] sideImages;
-    public static SpriteInfo[] spriteInfos;
-    public static Image spriteSheet;
-    public static Image teamIcons;
-    public static WeaponAnim[][] weaponAnims;
-    public static void drawRegion(Graphics a0, int a1, int a2, int a3, int a4, int a5, int a6, int a7) {}
-    public static void drawSparkle(Graphics a0, int a1, int a2, int a3, int a4, int a5, int a6, int a7) {}
-    public static Image getBlinkImage() {return null;}
-    public static Part getPart(int a0, short a1) {return null;}
-    public static Product getProduct(int a0) {return null;}
-    public static ImageHolder getWeaponSprite(byte a0, int a1, byte a2) {return null;}
-    public static Image loadImage(byte[] a0) {return null;}
-    public static void loadSprite(short a0) {}
-    public static void loadWeaponAnim(int a0, byte a1) {}
+    /** The arrows of an arrow rain: a falling frame and three landed ones, 13 x 15. */
+    static final ImageHolder arrow = new ImageHolder(blankImage(13, 60));
+    private static final Image blink = blankImage(39, 96);
+    /** Images by index: 19 the homing missile (three 25 x 14 frames). */
+    private static final Image[] images = new Image[20];
+
+    static {
+        images[19] = blankImage(25, 42);
+    }
+
+    /** Sets the players' status icons and glow, which Creature2 starts without. */
+    static void loadWorldArt() {
+        if (Creature2.statusIcons == null) {
+            Creature2.statusIcons = blankImage(11, 60);
+            Creature2.effectSheet = blankImage(7, 112);
+        }
+    }
+
+    public static void drawRegion(Graphics g, int image, int srcY, int w, int h, int x, int y, int anchor) {
+        g.drawRegion(images[image], 0, srcY, w, h, 0, x, y, anchor);
+    }
+
+    /** A frame of colour c1 with a spark of colour c2 running round it; offset 0..46 is once round. */
+    public static void drawSparkle(Graphics g, int x, int y, int w, int h, int offset, int c1, int c2) {
+        g.setColor(c1);
+        g.drawRect(x, y, w - 1, h - 1);
+        int p = offset * 2 * (w + h) / 47;
+        int sx = p < w ? x + p : p < w + h ? x + w - 1 : p < 2 * w + h ? x + 2 * w + h - 1 - p : x;
+        int sy = p < w ? y : p < w + h ? y + p - w : p < 2 * w + h ? y + h - 1 : y + 2 * (w + h) - 1 - p;
+        g.setColor(c2);
+        g.fillRect(sx - 1, sy - 1, 2, 2);
+    }
+
+    /** The blinking bubbles: 39 x 24 each. */
+    public static Image getBlinkImage() {
+        return blink;
+    }
+
+    /** An equipment piece of this type (0 helmet, 1 armor, 2 weapon, 3 shield, 4 boots); the art of every id is blank. */
+    public static Part getPart(int type, short id) {
+        if (parts[type] == null) {
+            parts[type] = new Part(blankImage(8 * Part.W, 4 * Part.H));
+        }
+        return parts[type];
+    }
+
+    public static Product getProduct(int productId) {
+        return (Product) products.get(new Integer(productId));
+    }
+
+    /** The held item of a kind of fighter, its sprite id and variant: cells up to 64 x 40. */
+    public static ImageHolder getWeaponSprite(byte kind, int spriteId, byte variant) {
+        Integer key = new Integer(kind * 100 + spriteId * 10 + variant);
+        ImageHolder h = (ImageHolder) weapons.get(key);
+        if (h == null) {
+            h = new ImageHolder(blankImage(64, 40));
+            weapons.put(key, h);
+        }
+        return h;
+    }
+
+    /** An image from the bytes the server sent (PNG); null when they are not one. */
+    public static Image loadImage(byte[] bytes) {
+        try {
+            return Image.createImage(bytes, 0, bytes.length);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Reads a sprite's record the client carries (resource /spriteN), if it has it. */
+    public static void loadSprite(short id) {
+        InputStream in = Draw.class.getResourceAsStream("/sprite" + id);
+        if (in != null) {
+            try {
+                spriteInfos[id] = SpriteInfo.read(new DataInputStream(in));
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /** The swing of held items of this slot and row: four steps of 24 x 24 cells, a row per direction. */
+    public static void loadWeaponAnim(int slot, byte row) {
+        WeaponAnim a = new WeaponAnim();
+        a.image = blankImage(4 * 24, 4 * 24);
+        a.srcX = new int[4][Animator.STEPS];
+        a.srcY = new int[4][Animator.STEPS];
+        a.width = new int[4][Animator.STEPS];
+        a.height = new int[4][Animator.STEPS];
+        a.offsetX = new int[4][Animator.STEPS];
+        a.offsetY = new int[4][Animator.STEPS];
+        for (int d = 0; d < 4; d++) {
+            for (int s = 0; s < Animator.STEPS; s++) {
+                a.srcX[d][s] = s * 24;
+                a.srcY[d][s] = d * 24;
+                a.width[d][s] = 24;
+                a.height[d][s] = 24;
+                a.offsetX[d][s] = -12;
+                a.offsetY[d][s] = -28;
+            }
+        }
+        weaponAnims[slot][row] = a;
+    }
 
     // ---- shop, items ----
 

@@ -1,22 +1,31 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
+import javax.microedition.lcdui.Graphics;
 
+/** An animation from the effect sheet (row animationId) at a spot. */
 public class Entity {
+    /** The sheet cells of each animation. */
+    public static byte[][] frameSets = new byte[32][];
     public int animationId;
-    public boolean done;
-    public int effectId;
     public boolean finished;
     public int frame;
-    public static byte[][] frameSets;
     public int x;
     public int y;
-    public Entity(int a0, int a1, int a2) {}
-    public Entity() {}
-    public void draw(Graphics a0) {}
-    public void paint(Graphics a0) {}
-    public void setValue(int a0) {}
+
+    static {
+        for (int i = 0; i < frameSets.length; i++) {
+            frameSets[i] = new byte[] {0, 1, 2, 3};
+        }
+    }
+
+    public Entity(int animationId, int x, int y) {
+        this.animationId = animationId;
+        this.x = x;
+        this.y = y;
+    }
+
+    /** The cell is 16 x 16, drawn standing on the spot. */
+    public void draw(Graphics g) {
+        g.drawRegion(Draw.effects, frameSets[this.animationId][this.frame] << 4, this.animationId << 4, 16, 16, 0, this.x, this.y, Graphics.BOTTOM | Graphics.HCENTER);
+    }
 }

@@ -1,15 +1,10 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
-
+/** A cell of a loaded sprite image. */
 public class Frame {
-    public byte height;
     public byte id;
-    public byte width;
     public byte x;
     public byte y;
-    public Frame() {}
+    public byte width;
+    public byte height;
 }

@@ -1,10 +1,21 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
+/** Frames of one size stacked in an image. */
 public class FrameAnimation {
-    public void drawFrame(int a0, int a1, int a2, int a3, int a4, Graphics a5) {}
+    private final Image image;
+    private final int width;
+    private final int height;
+
+    FrameAnimation(Image image, int width, int height) {
+        this.image = image;
+        this.width = width;
+        this.height = height;
+    }
+
+    public void drawFrame(int frame, int x, int y, int transform, int anchor, Graphics g) {
+        g.drawRegion(this.image, 0, frame * this.height, this.width, this.height, transform, x, y, anchor);
+    }
 }

@@ -1,12 +1,9 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
+import javax.microedition.lcdui.Graphics;
 
+/** A creature of the world: the base of monsters (Creature) and players (Creature2). */
 public class Game extends Player {
-    public Vector animations;
     public Object currentTarget;
     public short direction;
     public int elevation;
@@ -16,7 +13,6 @@ public class Game extends Player {
     public byte frame;
     public long gold;
     public int gravity;
-    public short heading;
     public int health;
     public int height;
     public boolean hidden;
@@ -25,7 +21,8 @@ public class Game extends Player {
     public int hitWidth;
     public int hp;
     public int hpDelay;
-    public int iconId;
+    /** -1: none. */
+    public int iconId = -1;
     public int injury;
     public int[] itemCounts;
     public int maxHealth;
@@ -35,36 +32,62 @@ public class Game extends Player {
     public int offsetIndex;
     public int offsetX;
     public int offsetY;
-    public int phase;
     public int pivotX;
     public int pivotY;
     public int poisonDamage;
     public int poisonInterval;
-    public int poisonRemaining;
+    /** Seconds left of the poison budget. */
+    public int poisonRemaining = 36;
     public long poisonTickTime;
-    public int positionX;
-    public int positionY;
     public int radius;
-    public static Random random;
     public int rank;
     public boolean removed;
     public int speed;
-    public int stance;
     public int state;
     public boolean statusActive;
     public long statusEndTime;
     public int statusIconId;
     public int targetHp;
     public int variant;
-    public int walkState;
     public int width;
     public Game() {}
-    public void advance() {}
-    public void drawLabel(Graphics a0) {}
-    public int getDisplayIcon() {return 0;}
+
+    /** The hop of a knock-back: up by gravity, which grows each frame until it lands. */
+    public void advance() {
+        if (this.elevation != 0 || this.gravity != 0) {
+            this.elevation += this.gravity++;
+            if (this.elevation >= 0) {
+                this.elevation = 0;
+                this.gravity = 0;
+            }
+        }
+    }
+
+    /** The last layer over a creature; the kinds that have a label draw it. */
+    public void drawLabel(Graphics g) {
+    }
+
+    public int getDisplayIcon() {
+        return this.iconId;
+    }
     public int getPrice(int a0) {return 0;}
-    public boolean isInventoryFull() {return false;}
-    public void paint(Graphics a0) {}
-    public void render(Graphics a0) {}
-    public void update() {}
+
+    /** The creature's own drawing; the world draws through render. */
+    public void paint(Graphics g) {
+    }
+
+    public void render(Graphics g) {
+        paint(g);
+        drawLabel(g);
+    }
+
+    /** Each frame: a creature that was hit shakes while its hit timer runs. */
+    public void update() {
+        this.offsetX = 0;
+        this.offsetY = 0;
+        if (this.hitTimer > 0) {
+            this.offsetX = Draw.random(2) - 1;
+            this.offsetY = Draw.random(2) - 1;
+        }
+    }
 }

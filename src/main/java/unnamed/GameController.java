@@ -191,6 +191,100 @@ public class GameController extends Screen {
 
     // ---- the world: the hero's keys, creatures from the server ----
 
+    /** A key held moves the hero this far, one step at a time. */
+    static final int STEP = 24;
+    /** Monsters (Creature) waiting for their sprite's record before their spawn data applies. */
+    private final java.util.Hashtable spawns = new java.util.Hashtable();
+
+    /** On show: the world's art is set and the hero's own character (equipment, bag, skills) asked for. */
+    public void update() {
+        Draw.loadWorldArt();
+        if (Creature2.directionTable == null) {
+            Creature2.directionTable = new byte[11];
+        }
+        this.session.requestOwnCharacter();
+    }
+
+    /** The creature (hero, player or monster) with this id; pets are not looked up. */
+    Game find(int id) {
+        for (int i = 0; i < this.sprites.size(); i++) {
+            Game g = (Game) this.sprites.elementAt(i);
+            if (g.id == id && !(g instanceof FollowerSprite) && !(g instanceof BoostEffect)) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /** A monster's spawn data applies once its sprite's record is here; until then it is asked of the server. */
+    void spawn(Creature c, SpawnData d) {
+        c.setSpriteId(d.spriteId);
+        if (Draw.spriteInfos[d.spriteId] != null) {
+            c.applySpawnData(d);
+        } else {
+            this.spawns.put(c, d);
+        }
+    }
+
+    void spriteArrived(short spriteId) {
+        java.util.Enumeration e = this.spawns.keys();
+        while (e.hasMoreElements()) {
+            Creature c = (Creature) e.nextElement();
+            SpawnData d = (SpawnData) this.spawns.get(c);
+            if (d.spriteId == spriteId) {
+                this.spawns.remove(c);
+                spawn(c, d);
+            }
+        }
+    }
+
+    /** The softkeys; the arrows walk the hero a step when it stands; fire attacks. */
+    public void handleInput() {
+        super.handleInput();
+        Creature2 hero = this.player;
+        int dx = Display.keys[4] ? -STEP : Display.keys[6] ? STEP : 0;
+        int dy = dx != 0 ? 0 : Display.keys[2] ? -STEP : Display.keys[8] ? STEP : 0;
+        if (hero.state == 0 && (dx != 0 || dy != 0)) {
+            short x = (short) (hero.x + dx);
+            short y = (short) (hero.y + dy);
+            hero.moveTo(x, y);
+            this.session.move(x, y);
+        }
+        if (Display.keys[5]) {
+            Display.keys[5] = false;
+            attack();
+        }
+    }
+
+    /** Swings skill 0 at the nearest living monster, when the hero stands or walks and the skill is ready. */
+    void attack() {
+        Creature2 hero = this.player;
+        if (hero.state > 1 || hero.equipped == null || System.currentTimeMillis() - hero.lastUsedTimes[0] < hero.cooldowns[0]) {
+            return;
+        }
+        Creature target = null;
+        int best = Integer.MAX_VALUE;
+        for (int i = 0; i < this.sprites.size(); i++) {
+            Object o = this.sprites.elementAt(i);
+            if (o instanceof Creature && !(o instanceof BoostEffect)) {
+                Creature c = (Creature) o;
+                int d = MathUtil.distance(hero.x, hero.y, c.x, c.y);
+                if (c.health > 0 && c.state < 4 && d < best) {
+                    best = d;
+                    target = c;
+                }
+            }
+        }
+        hero.currentTarget = target;
+        int damage = 10 + hero.getTotalPower(2);
+        hero.enterBattle(target, new AttackInfo(damage, (byte) 4), (byte) 0, (byte) (Display.frameCount & 1));
+        hero.decayActiveDurability();
+        if (target != null) {
+            target.takeDamage(damage);
+            this.session.attack(target.id, 0, damage);
+        }
+    }
+
 
     // ---- menus, lists, the world channel, a chosen player ----
 

@@ -1,17 +1,45 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
+import java.util.Hashtable;
+import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * The game's images by id (icons, item images, pet sheets), each made once; art the client does
+ * not have is a blank image: 16 x 16, pet sheets (ids 5200 and on) 24 x 96.
+ */
 public class ImageDrawer {
-    public static ImageDrawer drawer;
-    public static ImageDrawer instance;
+    public static final ImageDrawer instance = new ImageDrawer();
+    /** The mounts' images; null while there are none. */
     public static Vector mountImages;
-    public static void draw(Graphics a0, short a1, int a2, int a3) {}
-    public void draw(int a0, int a1, int a2, int a3, int a4, Graphics a5) {}
-    public static void drawIcon(Graphics a0, short a1, int a2, int a3) {}
-    public static ImageHolder getIcon(short a0) {return null;}
-    public static ImageHolder getSheet(short a0) {return null;}
+    private static final Hashtable images = new Hashtable();
+
+    public static ImageHolder getIcon(short id) {
+        ImageHolder h = (ImageHolder) images.get(new Integer(id));
+        if (h == null) {
+            h = id >= 5200 && id < 7500 ? new ImageHolder(Draw.blankImage(24, 96)) : new ImageHolder(Draw.blankImage(16, 16));
+            images.put(new Integer(id), h);
+        }
+        return h;
+    }
+
+    public static ImageHolder getSheet(short id) {
+        return getIcon(id);
+    }
+
+    /** Draws image id centred on (x, y). */
+    public static void draw(Graphics g, short id, int x, int y) {
+        instance.draw(id, x, y, 0, Graphics.VCENTER | Graphics.HCENTER, g);
+    }
+
+    public static void drawIcon(Graphics g, short id, int x, int y) {
+        draw(g, id, x, y);
+    }
+
+    /** Draws image id at (x, y) turned by transform, anchored as anchor. */
+    public void draw(int id, int x, int y, int transform, int anchor, Graphics g) {
+        javax.microedition.lcdui.Image image = getIcon((short) id).image;
+        g.drawRegion(image, 0, 0, image.getWidth(), image.getHeight(), transform, x, y, anchor);
+    }
 }

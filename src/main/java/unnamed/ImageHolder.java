@@ -1,12 +1,13 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
+import javax.microedition.lcdui.Image;
 
+/** An image of the game's art; loading while it is not there yet. */
 public class ImageHolder {
     public Image image;
     public boolean loading;
-    public boolean locked;
+
+    ImageHolder(Image image) {
+        this.image = image;
+    }
 }

@@ -1,13 +1,8 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
-
+/** A picture made of frames: for each part its frame id and offset. */
 public class Layer {
+    public byte[] frameIds;
     public byte[] dx;
     public byte[] dy;
-    public byte[] frameIds;
-    public Layer() {}
 }

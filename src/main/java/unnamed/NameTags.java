@@ -1,10 +1,8 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
-
+/** Asks again for a monster whose record (name, spawn data) has not come. */
 public class NameTags {
-    public void refresh(int a0) {}
+    public void refresh(int id) {
+        Session.getInstance().requestMonster(id);
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.DataInputStream;
+import java.util.Vector;
 
 /** Hands each packet from the game server on; the command numbers are the protocol's. */
 public final class PacketHandler {
@@ -35,10 +36,283 @@ public final class PacketHandler {
 
     // ---- the world: replies 2-13 and 19-24 ----
 
+    static final byte PLAYER = 2;
+    static final byte MOVE = 3;
+    static final byte EQUIPMENT = 4;
+    static final byte STAT = 5;
+    static final byte MONSTER = 6;
+    static final byte HIT = 7;
+    static final byte BATTLE = 8;
+    static final byte BUBBLE = 9;
+    static final byte ACT = 10;
+    static final byte PET = 11;
+    static final byte ARROWS = 12;
+    static final byte MISSILE = 13;
+    static final byte BOOST = 19;
+    static final byte EFFECTS = 20;
+    static final byte SPRITE_INFO = 21;
+    static final byte SPRITE_IMAGE = 22;
+    static final byte OWN_STATE = 23;
+    static final byte POISON = 24;
+
     static boolean dispatchWorld(byte command, DataInputStream in) throws Exception {
-        switch (command) {
+        GameController world = Display.world;
+        if (world == null || command < PLAYER || command > POISON || command > MISSILE && command < BOOST) {
+            return false;
         }
-        return false;
+        long now = System.currentTimeMillis();
+        switch (command) {
+        case SPRITE_INFO: {
+            short id = in.readShort();
+            Draw.spriteInfos[id] = SpriteInfo.read(in);
+            MonsterData.monsters[id] = new ItemData();
+            MonsterData.monsters[id].imageId = id;
+            world.spriteArrived(id);
+            return true;
+        }
+        case SPRITE_IMAGE: {
+            short rx = in.readShort();
+            short ry = in.readShort();
+            byte[] rest = new byte[in.available()];
+            in.readFully(rest);
+            ResourceLoader loader = new ResourceLoader();
+            loader.load(new DataInput(command, rest));
+            for (int i = 0; i < Draw.SPRITES; i++) {
+                SpriteInfo info = Draw.spriteInfos[i];
+                if (info != null && info.requestX == rx && info.requestY == ry) {
+                    info.image = loader.image;
+                }
+            }
+            return true;
+        }
+        case ARROWS: {
+            short x = in.readShort();
+            short y = in.readShort();
+            for (int n = in.readByte(); n > 0; n--) {
+                Effects.flying.addElement(new Arrow(Draw.arrow, x + Draw.random(40) - 20, y + Draw.random(30) - 15));
+            }
+            return true;
+        }
+        case BOOST: {
+            BoostEffect b = new BoostEffect();
+            b.spriteId = in.readShort();
+            b.x = in.readShort();
+            b.y = in.readShort();
+            if (Draw.sheets[b.spriteId] == null) {
+                Draw.sheets[b.spriteId] = new ImageHolder(Draw.blankImage(80, 89));
+            }
+            b.setHealth(1);
+            b.launch(in.readShort(), in.readShort());
+            GameController.boost_s = b;
+            world.sprites.addElement(b);
+            return true;
+        }
+        case OWN_STATE: {
+            Creature2 hero = world.player;
+            long stateTime = in.readLong();
+            int[] counts = new int[in.readByte()];
+            for (int i = 0; i < counts.length; i++) {
+                counts[i] = in.readInt();
+            }
+            hero.restoreState(stateTime, counts, null, null, 0);
+            Vector bag = new Vector();
+            for (int n = in.readByte(); n > 0; n--) {
+                Item item = new Item();
+                item.itemId = in.readShort();
+                bag.addElement(item);
+            }
+            hero.restoreState(stateTime, null, bag, null, 1);
+            // a skill is its level; the levels also set each skill's cooldown (enterBattle)
+            Vector skills = new Vector();
+            byte[] levels = new byte[11];
+            for (int i = 0, n = in.readByte(); i < n; i++) {
+                levels[i] = in.readByte();
+                skills.addElement(new Byte(levels[i]));
+            }
+            Creature2.directionTable = levels;
+            hero.setSkills(skills);
+            hero.restoreState(stateTime, null, null, skills, 2);
+            Creature2.cooldownMinutes = in.readInt();
+            hero.cooldownStart = now;
+            return true;
+        }
+        }
+        int id = in.readInt();
+        Game g = world.find(id);
+        switch (command) {
+        case PLAYER: {
+            Creature2 c = (Creature2) g;
+            if (c == null) {
+                c = new Creature2();
+                ((Player) c).id = id;
+                world.sprites.addElement(c);
+            }
+            c.displayName = in.readUTF();
+            c.x = in.readShort();
+            c.y = in.readShort();
+            c.teamId = in.readByte();
+            c.level = c.rank = in.readByte();
+            c.hp = in.readInt();
+            c.prepareTurn();
+            return true;
+        }
+        case MONSTER: {
+            Creature c = (Creature) g;
+            SpawnData d = new SpawnData();
+            d.spriteId = in.readShort();
+            d.x = in.readShort();
+            d.y = in.readShort();
+            d.health = in.readInt();
+            d.offsetIndex = in.readByte();
+            d.team = in.readByte();
+            d.variant = in.readByte();
+            if (c == null) {
+                c = new Creature();
+                ((Player) c).id = id;
+                c.x = d.x;
+                c.y = d.y;
+                world.sprites.addElement(c);
+            }
+            world.spawn(c, d);
+            return true;
+        }
+        case PET: {
+            FollowerSprite f = new FollowerSprite();
+            f.leader = (Creature2) g;
+            f.kind = in.readByte();
+            f.imageId = in.readByte();
+            f.lifeSeconds = in.readInt();
+            f.cellCount = in.readByte();
+            f.x = g.x;
+            f.y = g.y;
+            f.spawnTime = now;
+            f.buildFrames();
+            f.leader.follower = f;
+            world.sprites.addElement(f);
+            return true;
+        }
+        }
+        if (g == null) {
+            return true;
+        }
+        switch (command) {
+        case MOVE: {
+            short x = in.readShort();
+            short y = in.readShort();
+            if (g instanceof Creature2) {
+                ((Creature2) g).moveTo(x, y);
+            } else if (Draw.spriteInfos[((Creature) g).spriteId] != null) {
+                ((Creature) g).setTarget(x, y);
+            }
+            break;
+        }
+        case EQUIPMENT: {
+            Vector items = new Vector();
+            boolean hero = g == world.player;
+            if (hero) {
+                MonsterData.equipmentList.removeAllElements();
+            }
+            // the weapon's look comes apart from the items (setItems leaves it)
+            ((Creature2) g).weaponId = in.readShort();
+            for (int i = 0, n = in.readByte(); i < n; i++) {
+                Product p = new Product();
+                Item item = new Item();
+                item.itemId = item.productId = in.readShort();
+                p.type = in.readByte();
+                p.spriteId = in.readShort();
+                p.power = in.readShort();
+                item.durability = in.readShort();
+                item.wearCounter = in.readShort();
+                Draw.products.put(new Integer(item.productId), p);
+                items.addElement(item);
+                if (hero) {
+                    Equipment e = new Equipment();
+                    e.itemId = item.itemId;
+                    e.index = i;
+                    e.level = in.readByte();
+                    MonsterData.equipmentList.addElement(e);
+                } else {
+                    in.readByte();
+                }
+            }
+            ((Creature2) g).setItems(items);
+            break;
+        }
+        case STAT:
+            ((Creature2) g).applyStat(new StatValue(in.readUTF(), in.readInt()));
+            Display.statusPanel.visible |= g == world.player;
+            break;
+        case HIT: {
+            int hp = in.readInt();
+            if (g instanceof Creature) {
+                ((Creature) g).setHealth(hp);
+                if (in.readByte() != 0) {
+                    ((Creature) g).knockBack();
+                }
+            } else {
+                // the hp shown follows after the blow lands
+                g.targetHp = hp;
+                g.hpDelay = 10;
+                Display.statusPanel.visible |= g == world.player;
+            }
+            break;
+        }
+        case BATTLE: {
+            byte skill = in.readByte();
+            byte variant = in.readByte();
+            int points = in.readInt();
+            ((Creature2) g).enterBattle(world.find(in.readInt()), new AttackInfo(points, (byte) 4), skill, variant);
+            break;
+        }
+        case BUBBLE: {
+            Creature2 c = (Creature2) g;
+            c.bubble = new BlinkingSprite(c.x, c.y, in.readByte());
+            c.showBubble = true;
+            c.lastSeen = now / 1000L + in.readByte();
+            break;
+        }
+        case ACT: {
+            Creature c = (Creature) g;
+            switch (in.readByte()) {
+            case 0:
+                c.startWaiting();
+                break;
+            case 1:
+                c.attachTo(world.find(in.readInt()), in.readInt());
+                break;
+            case 2: {
+                Vector path = new Vector();
+                for (int n = in.readByte(); n > 0; n--) {
+                    path.addElement(new ShortPair(in.readShort(), in.readShort()));
+                }
+                c.setPath(path, (byte) 0);
+                break;
+            }
+            default:
+                c.launch(in.readShort(), in.readShort());
+            }
+            break;
+        }
+        case MISSILE:
+            Effects.flying.addElement(new HomingMissile(g, in.readShort(), in.readShort()));
+            break;
+        case EFFECTS: {
+            byte[] effects = new byte[in.readByte()];
+            short[] seconds = new short[effects.length];
+            for (int i = 0; i < effects.length; i++) {
+                effects[i] = in.readByte();
+                seconds[i] = in.readShort();
+            }
+            ((Creature2) g).showEffects(effects, seconds);
+            break;
+        }
+        case POISON:
+            g.poisonDamage = in.readShort();
+            g.poisonInterval = in.readByte();
+            g.poisonTickTime = now;
+            break;
+        }
+        return true;
     }
 
     // ---- menus, lists, the world channel, a chosen player: replies 15, 16, 25-29 ----

@@ -1,22 +1,17 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
+import java.util.Vector;
 
+/** Anything on the map with an id and a position. */
 public class Player {
     public boolean away;
-    public boolean dead;
-    public Vector effects;
+    /** The TimedAnimations shown on it. */
+    public Vector effects = new Vector();
     public boolean flashing;
     public int id;
     public boolean marked;
     public int menuType;
     public Object pendingTarget;
-    public short posX;
-    public short posY;
-    public byte team;
     public int teamId;
     public short x;
     public short y;

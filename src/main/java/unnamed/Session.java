@@ -130,6 +130,22 @@ public final class Session {
 
     // ---- the world ----
 
+    static final byte MONSTER = 30;
+
+    /** The hero walks to (x, y). */
+    void move(short x, short y) {
+        sendValues(MOVE, new Object[] {new Short(x), new Short(y)});
+    }
+
+    /** The hero attacks the monster with a skill and the power of its equipment. */
+    void attack(int monsterId, int skill, int power) {
+        sendValues(ATTACK, new Object[] {new Integer(monsterId), new Byte((byte) skill), new Integer(power)});
+    }
+
+    /** Asks again for a monster's record (answered by PacketHandler.MONSTER). */
+    void requestMonster(int id) {
+        sendInt(MONSTER, id);
+    }
 
     // ---- menus, lists, a chosen player ----
 

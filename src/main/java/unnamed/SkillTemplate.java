@@ -1,9 +1,5 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
-
+/** A skill's record (Creature2.templates); the fragments keep the table but read nothing of it. */
 public class SkillTemplate {
 }

@@ -1,16 +1,12 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
-
+/** Where a monster stands and how it is: sent by the server when it appears. */
 public class SpawnData {
-    public int health;
-    public int offsetIndex;
     public short spriteId;
-    public int team;
-    public int variant;
     public short x;
     public short y;
+    public int health;
+    public int offsetIndex;
+    public int team;
+    public int variant;
 }

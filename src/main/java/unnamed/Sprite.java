@@ -1,14 +1,19 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
+import javax.microedition.lcdui.Graphics;
 
-public class Sprite {
+/** Something drawn on the map that is not a creature: an arrow, a missile, a bubble. */
+public abstract class Sprite {
     public int x;
     public int y;
-    public Sprite() {}
-    public void draw(Graphics a0) {}
-    public void update() {}
+
+    /** Each frame. */
+    public void update() {
+    }
+
+    public void draw(Graphics g) {
+        paint(g);
+    }
+
+    public abstract void paint(Graphics g);
 }

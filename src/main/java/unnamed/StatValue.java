@@ -1,11 +1,12 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
-
+/** A named stat of a player (hp, mp, bp, sp) and its value. */
 public class StatValue {
     public String name;
     public int value;
+
+    StatValue(String name, int value) {
+        this.name = name;
+        this.value = value;
+    }
 }

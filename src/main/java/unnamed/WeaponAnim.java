@@ -1,16 +1,14 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
+import javax.microedition.lcdui.Image;
 
+/** The steps of a held item's swing: for each direction and step, its cell in image and its offset. */
 public class WeaponAnim {
-    public int[][] height;
     public Image image;
-    public int[][] offsetX;
-    public int[][] offsetY;
     public int[][] srcX;
     public int[][] srcY;
     public int[][] width;
+    public int[][] height;
+    public int[][] offsetX;
+    public int[][] offsetY;
 }
