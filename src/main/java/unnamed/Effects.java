@@ -18,18 +18,15 @@ public final class Effects {
         spawned.addElement(a);
     }
 
-    static void clear() {
-        flying.removeAllElements();
-        landed.removeAllElements();
-        spawned.removeAllElements();
-    }
-
     /** Each frame; arrows and missiles move themselves from list to list, so copies are walked. */
     public static void update() {
         Vector[] lists = {flying, landed};
         for (int l = 0; l < 2; l++) {
-            Sprite[] sprites = new Sprite[lists[l].size()];
-            lists[l].copyInto(sprites);
+            Sprite[] sprites;
+            synchronized (lists[l]) {
+                sprites = new Sprite[lists[l].size()];
+                lists[l].copyInto(sprites);
+            }
             for (int i = 0; i < sprites.length; i++) {
                 sprites[i].update();
             }

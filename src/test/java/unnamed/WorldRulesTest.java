@@ -21,7 +21,9 @@ public class WorldRulesTest {
         hero.id = 1;
         world = new GameController(hero, null);
         Display.world = Display.current = world;
-        Effects.clear();
+        Effects.flying.removeAllElements();
+        Effects.landed.removeAllElements();
+        Effects.spawned.removeAllElements();
     }
 
     @Test
