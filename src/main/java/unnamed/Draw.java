@@ -20,9 +20,15 @@ public class Draw {
         g.drawRect(x + 2, y + 2, w - 5, h - 5);
     }
 
-    /** Art that the client does not have: a blank image of the size it is drawn at. */
+    /** Art that the client does not have: a blank, see-through image of the size it is drawn at, outlined. */
     public static Image blankImage(int w, int h) {
-        return Image.createImage(w, h);
+        int[] argb = new int[w * h];
+        for (int i = 0; i < w * h; i++) {
+            int x = i % w;
+            int y = i / w;
+            argb[i] = x == 0 || y == 0 || x == w - 1 || y == h - 1 ? 0x80C0C0C0 : 0;
+        }
+        return Image.createRGBImage(argb, w, h, true);
     }
     /** A random number from 0 up to, not including, n. */
     public static int random(int n) {
