@@ -150,7 +150,119 @@ public class GameServer {
 
         // ---- shop, trade, top-up, chest ----
 
+        static final int CATALOG = 50, BAG = 51, SHOP = 52;                                   // requests
+        static final int CATALOG_R = 17, BAG_R = 18, SHOP_R = 30, BOUGHT = 31, TRADE_OFFER = 32; // replies
+        static final String[] ITEMS = {"Bình máu", "Bình năng lượng", "Kiếm gỗ", "Áo vải", "Mũ da", "Giày da",
+                "Nhẫn bạc", "Ngọc xanh"};
+        static final int TICKET_ITEM = 20;
+        static final int[] WARES = {0, 1, 2, 3, 7, TICKET_ITEM};
+        /** The bag: id, item id, count. */
+        final List<int[]> bag = new ArrayList<>(List.of(new int[] {1, 0, 5}, new int[] {2, 2, 1}));
+        int nextItemId = 3;
+
+        static String itemName(int i) {
+            return i == TICKET_ITEM ? "Vé vào cửa" : i < ITEMS.length ? ITEMS[i] : "Đá cường hóa " + i;
+        }
+
+        static int price(int i) {
+            return i == 7 ? 20 : 50 + i * 100;
+        }
+
         boolean handleShop(int command, DataInputStream p) throws IOException {
+            switch (command) {
+            case CATALOG: {
+                DataOutputStream o = w();
+                o.writeByte(TICKET_ITEM + 1);
+                for (int i = 0; i <= TICKET_ITEM; i++) {
+                    o.writeUTF(itemName(i));
+                    o.writeInt(price(i));
+                    o.writeByte(i == 7 ? 1 : 0);
+                    o.writeShort(i);
+                    o.writeShort(i);
+                }
+                for (String[] texts : new String[][] {{"Làng Khởi Đầu", "Rừng Trúc", "Thành Cổ"}, {"Tấn công", "Phòng thủ", "Hồi máu"}}) {
+                    o.writeByte(texts.length);
+                    for (String t : texts) {
+                        o.writeUTF(t);
+                    }
+                }
+                send(CATALOG_R, buf);
+                return true;
+            }
+            case BAG: {
+                DataOutputStream o = w();
+                o.writeLong(gold);
+                o.writeByte(bag.size());
+                for (int[] item : bag) {
+                    o.writeInt(item[0]);
+                    o.writeShort(item[1]);
+                    o.writeShort(item[2]);
+                }
+                send(BAG_R, buf);
+                return true;
+            }
+            case SHOP: {
+                DataOutputStream o = w();
+                o.writeByte(WARES.length);
+                for (int ware : WARES) {
+                    o.writeShort(ware);
+                }
+                send(SHOP_R, buf);
+                return true;
+            }
+            case BUY: {
+                int itemId = p.readShort(), count = p.readShort();
+                int cost = price(itemId) * count;
+                if (cost > gold) {
+                    message("Không đủ tiền");
+                    return true;
+                }
+                gold -= cost;
+                int[] item = {nextItemId++, itemId, count};
+                bag.add(item);
+                DataOutputStream o = w();
+                o.writeInt(item[0]);
+                o.writeShort(itemId);
+                o.writeShort(count);
+                o.writeInt(cost);
+                send(BOUGHT, buf);
+                return true;
+            }
+            case SELL: {
+                // a merchant answers the offer with a trade: the item, its bag slot, the fee
+                int id = p.readInt(), slot = p.readShort(), price = p.readInt();
+                int[] item = bag.stream().filter(i -> i[0] == id).findFirst().orElse(null);
+                if (item == null) {
+                    message("Không có vật phẩm này");
+                    return true;
+                }
+                DataOutputStream o = w();
+                o.writeShort(item[1]);
+                o.writeShort(slot);
+                o.writeInt(price / 10 + 1);
+                o.writeUTF("Thương nhân");
+                send(TRADE_OFFER, buf);
+                return true;
+            }
+            case TRADE:
+                p.readInt();
+                p.readInt();
+                message("Giao dịch thành công");
+                return true;
+            case TOPUP:
+                // a billing stand-in: no card is ever paid
+                message("Nạp thẻ không thành công: thẻ chưa được thanh toán");
+                return true;
+            case TICKET:
+                message("Vé số " + p.readInt() + " hợp lệ");
+                return true;
+            case CHEST:
+                message(p.readByte() == 2 ? "Đã cất đồ thời trang vào rương" : "Đã đóng rương");
+                return true;
+            case PLAYER_ID:
+                p.readInt();
+                return true;
+            }
             return false;
         }
 

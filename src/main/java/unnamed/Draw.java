@@ -56,13 +56,90 @@ public class Draw {
 
     // ---- shop, items ----
 
-    public static Product[] itemPrices;
-    public static void drawMonster(Graphics a0, int a1, int a2, int a3, int a4) {}
-    public static IconEntry getIcon(byte a0) {return null;}
-    public static IconEntry getItem(byte a0) {return null;}
-    public static ItemData getItemData(int a0) {return null;}
-    public static String getItemInfo(int a0) {return null;}
-    public static ItemData getItemInfo(short a0) {return null;}
-    public static Item getItemSlot(int a0) {return null;}
-    public static String getLabel(int a0) {return null;}
+    /** The item table from the server, by item id: the template of each item and its price. */
+    static Item[] catalog = new Item[0];
+    public static Product[] itemPrices = new Product[0];
+    static ItemData[] itemData = new ItemData[0];
+    static String[] mapNames = new String[0];
+    static String[] labels = new String[0];
+
+    /** The server's tables: items (name, price, currency, icon, image), map names, labels. */
+    static void readCatalog(DataInputStream in) throws IOException {
+        int n = in.readUnsignedByte();
+        catalog = new Item[n];
+        itemPrices = new Product[n];
+        itemData = new ItemData[n];
+        for (int i = 0; i < n; i++) {
+            Item item = catalog[i] = new Item();
+            item.itemId = (short) i;
+            item.count = 1;
+            item.name = in.readUTF();
+            item.price = in.readInt();
+            item.currency = in.readByte();
+            item.iconId = in.readShort();
+            itemPrices[i] = new Product();
+            itemPrices[i].price = (short) item.price;
+            itemData[i] = new ItemData();
+            itemData[i].iconId = item.iconId;
+            itemData[i].imageId = in.readShort();
+        }
+        mapNames = readTexts(in);
+        labels = readTexts(in);
+    }
+
+    private static String[] readTexts(DataInputStream in) throws IOException {
+        String[] texts = new String[in.readUnsignedByte()];
+        for (int i = 0; i < texts.length; i++) {
+            texts[i] = in.readUTF();
+        }
+        return texts;
+    }
+
+    /** An item of the table with its own id and count. */
+    static Item newItem(int id, int itemId, int count) {
+        Item template = catalog[itemId];
+        Item item = new Item();
+        item.id = (short) id;
+        item.itemId = (short) itemId;
+        item.count = (short) count;
+        item.name = template.name;
+        item.price = template.price;
+        item.currency = template.currency;
+        item.iconId = template.iconId;
+        return item;
+    }
+
+    public static void drawMonster(Graphics g, int imageId, int x, int y, int anchor) {
+        ImageDrawer.instance.draw(imageId, x, y, 0, anchor, g);
+    }
+    /** The icon of the i-th label (icons from 1600 on). */
+    public static IconEntry getIcon(byte i) {
+        IconEntry entry = new IconEntry();
+        entry.image = 1600 + i;
+        entry.label = labels[i];
+        return entry;
+    }
+    /** The icon and name of the item of the table. */
+    public static IconEntry getItem(byte itemId) {
+        IconEntry entry = new IconEntry();
+        entry.image = catalog[itemId].iconId;
+        entry.label = catalog[itemId].name;
+        return entry;
+    }
+    public static ItemData getItemData(int itemId) {
+        return itemData[itemId];
+    }
+    /** The name of the map. */
+    public static String getItemInfo(int mapId) {
+        return mapNames[mapId];
+    }
+    public static ItemData getItemInfo(short itemId) {
+        return itemData[itemId];
+    }
+    public static Item getItemSlot(int itemId) {
+        return catalog[itemId];
+    }
+    public static String getLabel(int i) {
+        return labels[i];
+    }
 }

@@ -62,7 +62,11 @@ public class Game extends Player {
     public void advance() {}
     public void drawLabel(Graphics a0) {}
     public int getDisplayIcon() {return 0;}
-    public int getPrice(int a0) {return 0;}
+    /** The price of the i-th item of the trade on offer (GameController.pendingOffer); 0 when none. */
+    public int getPrice(int i) {
+        Item[] offer = Display.world == null ? null : (Item[]) Display.world.pendingOffer;
+        return offer == null || i >= offer.length ? 0 : offer[i].price;
+    }
     public boolean isInventoryFull() {return false;}
     public void paint(Graphics a0) {}
     public void render(Graphics a0) {}

@@ -197,4 +197,42 @@ public class GameController extends Screen {
 
     // ---- shop, trade, top-up, chest ----
 
+    private boolean catalogAsked;
+
+    /** For the lead to merge: handleInput runs handleShopKeys after the other regions' keys. */
+    public void handleInput() {
+        super.handleInput();
+        handleShopKeys();
+    }
+
+    /**
+     * Each frame on the game screen: the item table is asked for once; '#' opens the menu of the
+     * shop, the chest, the top-up and the ticket.
+     */
+    void handleShopKeys() {
+        if (!this.catalogAsked) {
+            this.catalogAsked = true;
+            this.session.sendValues(Session.CATALOG, new Object[0]);
+        }
+        if (Display.keys[13]) {
+            Display.keys[13] = false;
+            Vector buttons = new Vector();
+            buttons.addElement(new Button("Cửa hàng", new Shop()));
+            buttons.addElement(new Button("Cất vào rương", new ConfirmStoreCommand()));
+            buttons.addElement(new Button("Đóng rương", new ExitToMainCommand()));
+            buttons.addElement(new Button("Nạp thẻ", this.topupService));
+            buttons.addElement(new Button("Kiểm tra vé", new CheckTicketCommand(this)));
+            Display.menu.showMenu(buttons, 3);
+        }
+    }
+
+    /** An item comes into the bag. */
+    void addItem(Item item) {
+        Item[] bag = new Item[this.items.length + 1];
+        System.arraycopy(this.items, 0, bag, 0, this.items.length);
+        bag[this.items.length] = item;
+        this.items = bag;
+        this.player.itemCounts[item.itemId] += item.count;
+    }
+
 }

@@ -1,12 +1,9 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
-
+/** An item: one in the bag or the shop (id, itemId, count), with its table data (name, price, icon). */
 public class Item {
     public short count;
+    /** 0: the price is in xu, else in lượng. */
     public int currency;
     public int durability;
     public int iconId;
@@ -16,7 +13,20 @@ public class Item {
     public int price;
     public short productId;
     public int wearCounter;
-    public String getName() {return null;}
-    public static String pad(String a0, String a1) {return null;}
-    public static String pad(int a0, String a1) {return null;}
+
+    public String getName() {
+        return this.count > 1 ? this.name + " x" + this.count : this.name;
+    }
+
+    /** The text as a line of its own, filled on the left to three characters. */
+    public static String pad(String text, String fill) {
+        while (text.length() < 3) {
+            text = fill + text;
+        }
+        return text + "\n";
+    }
+
+    public static String pad(int n, String fill) {
+        return pad(String.valueOf(n), fill);
+    }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
+import java.util.Vector;
 
+/** What the hero has paid, by kind (1: a trade's price), oldest first. */
 public class Ledger {
-    public void record(int a0) {}
+    public final Vector entries = new Vector();
+
+    public void record(int kind) {
+        this.entries.addElement(new Integer(kind));
+    }
 }

@@ -136,4 +136,16 @@ public final class Session {
 
     // ---- shop, trade, top-up ----
 
+    static final byte CATALOG = 50;
+    static final byte BAG = 51;
+    static final byte SHOP = 52;
+
+    void buy(int itemId, int count, int equipIndex) {
+        sendValues(BUY, new Object[] {new Short((short) itemId), new Short((short) count), new Byte((byte) equipIndex)});
+    }
+
+    void sell(int id, int slot, int price) {
+        sendValues(SELL, new Object[] {new Integer(id), new Short((short) slot), new Integer(price)});
+    }
+
 }
