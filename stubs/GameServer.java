@@ -250,8 +250,14 @@ public class GameServer {
                 message("Giao dịch thành công");
                 return true;
             case TOPUP:
-                // a billing stand-in: no card is ever paid
-                message("Nạp thẻ không thành công: thẻ chưa được thanh toán");
+                // a billing stand-in: no card is ever paid; its answer takes a moment
+                new Thread(() -> {
+                    try {
+                        Thread.sleep(800);
+                        message("Nạp thẻ không thành công: thẻ chưa được thanh toán");
+                    } catch (Exception e) {
+                    }
+                }).start();
                 return true;
             case TICKET:
                 message("Vé số " + p.readInt() + " hợp lệ");

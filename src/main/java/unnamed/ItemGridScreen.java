@@ -161,6 +161,8 @@ public class ItemGridScreen extends Dialog implements Action {
                 if (i == this.selectedIndex) {
                     Draw.drawHighlight(g, x, y, this.cellWidth, this.cellHeight);
                 }
+                g.setColor(0x405878);
+                g.drawRect(x, y, this.cellWidth - 1, this.cellHeight - 1);
                 ((Button) this.cells.elementAt(i)).paint(g, x + this.cellWidth / 2, y + this.cellHeight / 2);
                 Display.resetClip(g);
             }

@@ -31,6 +31,8 @@ public class TradeMenu extends Screen {
             Fonts.text.drawString(g, "Ph\u00ed giao d\u1ecbch: " + this.game.player.getPrice(0) + " xu", Display.centerX, y + fh + 4, 2);
             Fonts.text.drawString(g, "V\u00e0ng: " + this.game.player.gold, Display.centerX, y + 2 * fh + 8, 2);
         }
+        g.setColor(0);
+        g.fillRect(0, Display.screenHeight - Fonts.text.getHeight() - 4, Display.screenWidth, Fonts.text.getHeight() + 4);
         super.paint(g);
     }
 }
