@@ -26,7 +26,7 @@ public class ItemGridScreen extends Dialog implements Action {
     /** The shop whose wares are shown; null for the bag. */
     final Shop shop;
     private final Vector cells = new Vector();
-    private String[] tooltip;
+    String[] tooltip;
     private int tipColumn;
     private int tipRow;
     private final RenderEntry tipIcon = new RenderEntry();
