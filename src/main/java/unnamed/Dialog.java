@@ -70,8 +70,12 @@ public class Dialog extends Screen {
         if (keys[Display.KEY_LEFT_SOFT]) {
             keys[Display.KEY_LEFT_SOFT] = false;
             String text = this.valueField.getText();
-            if (!this.valueField.numeric || text.length() > 0 && (this.min == 0 || Integer.parseInt(text) >= this.min)) {
-                this.inputAction.execute();
+            try {
+                if (!this.valueField.numeric || text.length() > 0 && (this.min == 0 || Integer.parseInt(text) >= this.min)) {
+                    this.inputAction.execute();
+                }
+            } catch (NumberFormatException e) {
+                // more than a number holds: the field stays open
             }
         } else if (keys[Display.KEY_RIGHT_SOFT]) {
             keys[Display.KEY_RIGHT_SOFT] = false;

@@ -25,7 +25,7 @@ public class ItemGridScreen extends Dialog implements Action {
     public int textScroll;
     /** The shop whose wares are shown; null for the bag. */
     final Shop shop;
-    private final Vector cells = new Vector();
+    private Vector cells = new Vector();
     String[] tooltip;
     private int tipColumn;
     private int tipRow;
@@ -73,14 +73,15 @@ public class ItemGridScreen extends Dialog implements Action {
     }
 
     public void update() {
-        this.cells.removeAllElements();
+        Vector cells = new Vector();
         int n = this.shop == null ? GameClient.game.items.length : GameClient.game.inventory.size();
         for (int i = 0; i < n; i++) {
             Item item = itemAt(i);
-            this.cells.addElement(this.shop == null
+            cells.addElement(this.shop == null
                     ? (Button) new ItemMenuItem(this, item.name, new DrawItemNameAction(this, item), i, i)
                     : new ItemListButton(item.name, new ItemInfoAction(this, item, i), item));
         }
+        this.cells = cells;
         if (this.selectedIndex >= n) {
             this.selectedIndex = n > 0 ? n - 1 : 0;
         }
