@@ -70,7 +70,11 @@ public class Game extends Player {
     public int getDisplayIcon() {
         return this.iconId;
     }
-    public int getPrice(int a0) {return 0;}
+    /** The price of the i-th item of the trade on offer (GameController.pendingOffer); 0 when none. */
+    public int getPrice(int i) {
+        Item[] offer = Display.world == null ? null : (Item[]) Display.world.pendingOffer;
+        return offer == null || i >= offer.length ? 0 : offer[i].price;
+    }
 
     /** The creature's own drawing; the world draws through render. */
     public void paint(Graphics g) {
