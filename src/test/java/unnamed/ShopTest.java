@@ -143,9 +143,13 @@ public class ShopTest {
         MonsterData.extraItems.setSize(6000);
         new SelectItemQuantityAction(shop).execute();
         tipShows(shop, "H\u00e0nh trang \u0111\u00e3 \u0111\u1ea7y");
-        MonsterData.extraItems.setSize(0);
+        Equipment worn = new Equipment();
+        worn.itemId = ((Item) game.inventory.elementAt(shop.selectedIndex)).itemId;
+        MonsterData.equipmentList.addElement(worn);
         new SelectItemQuantityAction(shop).execute();
         assertTrue(shop.inputAction instanceof BuyQuantityInput);
+        MonsterData.extraItems.setSize(0);
+        MonsterData.equipmentList.removeAllElements();
     }
 
     @Test
