@@ -1,10 +1,6 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
-
+/** A message of the world channel: its text and, once wrapped by WorldChannelScreen, its lines. */
 public class ChannelEntry {
     public String[] lines;
     public String name;

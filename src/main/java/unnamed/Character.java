@@ -1,11 +1,18 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
-
+/** A player the server lists (a friend): where it is, whether it plays now, its page. */
 public class Character extends Player {
-    public int getMapId() {return 0;}
-    public boolean isOnline() {return false;}
+    public String name;
+    public int mapId;
+    public boolean online;
+    /** The address of its page, opened by OpenLinkCommand. */
+    public String link;
+
+    public int getMapId() {
+        return this.mapId;
+    }
+
+    public boolean isOnline() {
+        return this.online;
+    }
 }

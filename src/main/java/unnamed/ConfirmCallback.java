@@ -1,12 +1,15 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
-
+/** The kick was confirmed: the server removes the selected member and sends the guild again. */
 public class ConfirmCallback implements Action {
-    public ConfirmCallback(KickGuildMemberAction a0) {}
-    public ConfirmCallback() {}
-    public void execute() {}
+    private final KickGuildMemberAction kick;
+
+    public ConfirmCallback(KickGuildMemberAction kick) {
+        this.kick = kick;
+    }
+
+    public void execute() {
+        Player member = (Player) this.kick.owner.items.elementAt(ItemListScreen.selectedIndex);
+        Session.getInstance().kick(member.id);
+    }
 }

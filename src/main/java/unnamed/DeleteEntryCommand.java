@@ -1,12 +1,15 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
-
+/** The delete was confirmed: the server removes the selected entry and sends the list again. */
 public class DeleteEntryCommand implements Action {
-    public DeleteEntryCommand(ConfirmDeleteCommand a0) {}
-    public DeleteEntryCommand() {}
-    public void execute() {}
+    private final ConfirmDeleteCommand confirm;
+
+    public DeleteEntryCommand(ConfirmDeleteCommand confirm) {
+        this.confirm = confirm;
+    }
+
+    public void execute() {
+        Player entry = (Player) this.confirm.list.items.elementAt(ItemListScreen.selectedIndex);
+        Session.getInstance().deleteEntry(entry.id);
+    }
 }

@@ -194,6 +194,55 @@ public class GameController extends Screen {
 
     // ---- menus, lists, the world channel, a chosen player ----
 
+    /** In this branch only: the lead's handleInput calls handleListKeys() first instead. */
+    public void handleInput() {
+        handleListKeys();
+        super.handleInput();
+    }
+
+    /** The game screen's keys of the menus: '*' the options (the server sends its places), '#' the world channel. */
+    void handleListKeys() {
+        if (Display.keys[12]) {
+            Display.keys[12] = false;
+            this.session.requestPlaces();
+        } else if (Display.keys[13]) {
+            Display.keys[13] = false;
+            if (WorldChannelScreen.instance == null) {
+                WorldChannelScreen.instance = new WorldChannelScreen();
+            }
+            WorldChannelScreen.instance.show();
+            this.session.requestChannel();
+        }
+    }
+
+    /** The options: the two settings (their labels follow the levels chosen) and the travel from this place. */
+    void showOptions(String place, short[] coords) {
+        Vector v = new Vector();
+        for (int i = 0; i < 2; i++) {
+            v.addElement(new Button(SlotMenuCommand.buildLabel(i, "Cài đặt " + (i + 1)), new SlotMenuCommand(i)));
+        }
+        v.addElement(new Button("Đi lại: " + place, new DirectionMenuAction(place, coords)));
+        v.addElement(new Button("Hủy", new NoOpActionA()));
+        Display.menu.showMenu(v, 3);
+    }
+
+    /** What one can do with the chosen player (character). */
+    void showPlayerMenu() {
+        Vector v = new Vector();
+        v.addElement(new Button("Mời", new SendRequestAction(this)));
+        v.addElement(new Button("Hủy lời mời", new SendCancelAction(this)));
+        v.addElement(new Button("Xem trang bị", new SendEquipRequestAction(this)));
+        v.addElement(new Button("Menu", new ShowMenuAction(this)));
+        v.addElement(new Button("Đóng hộp thoại", new CloseDialogAction(this)));
+        v.addElement(new Button("Đến chỗ", new EnterWorldAction(this)));
+        v.addElement(new Button("Thông báo", new ShowMessageAction()));
+        v.addElement(new Button("Hiệu ứng 1", new ScheduledSendCommand(this, 0)));
+        v.addElement(new Button("Hiệu ứng 2", new DelayedSendCommand(this, 1)));
+        v.addElement(new Button("Trang cá nhân", new OpenLinkCommand(this.character.link)));
+        v.addElement(new Button("Hủy", new ResetSlotAction()));
+        Display.menu.showMenu(v, 3);
+    }
+
 
     // ---- shop, trade, top-up, chest ----
 

@@ -43,8 +43,87 @@ public final class PacketHandler {
 
     // ---- menus, lists, the world channel, a chosen player: replies 15, 16, 25-29 ----
 
+    static final byte LIST = 25;
+    static final byte PLACES = 27;
+    static final byte CHANNEL = 28;
+    static final byte CLOSED = 29;
+
     static boolean dispatchLists(byte command, DataInputStream in) throws Exception {
         switch (command) {
+        case LIST: {
+            // mode, count, then each entry: id, name, value (map, target or count); friends add online, menu type, link
+            int mode = in.readByte();
+            java.util.Vector items = new java.util.Vector();
+            String[] lines = new String[in.readShort()];
+            for (int i = 0; i < lines.length; i++) {
+                int id = in.readInt();
+                lines[i] = in.readUTF();
+                short value = in.readShort();
+                Player entry = null;
+                if (mode == 0) {
+                    Character c = new Character();
+                    c.name = lines[i];
+                    c.mapId = value;
+                    c.online = in.readBoolean();
+                    c.menuType = in.readByte();
+                    c.link = in.readUTF();
+                    entry = c;
+                } else if (mode == 1) {
+                    Creature2 member = new Creature2();
+                    member.displayName = lines[i];
+                    member.targetId = value;
+                    entry = member;
+                } else if (mode == 2) {
+                    Item item = new Item();
+                    item.id = (short) id;
+                    item.name = lines[i];
+                    item.count = value;
+                    items.addElement(item);
+                }
+                if (entry != null) {
+                    entry.id = id;
+                    items.addElement(entry);
+                }
+            }
+            if (mode > 2) {
+                // skills, quests, a player's equipment: lines of the message box
+                Display.messageBox.animated = false;
+                Display.messageBox.setLines(lines, new Button("OK", new FlushScreenAction()));
+                Display.messageBox.open();
+            } else {
+                ItemListScreen.fill(mode, items);
+            }
+            return true;
+        }
+        case PLACES: {
+            String place = in.readUTF();
+            short[] coords = new short[in.readShort()];
+            for (int i = 0; i < coords.length; i++) {
+                coords[i] = in.readShort();
+            }
+            if (Display.world != null) {
+                Display.world.showOptions(place, coords);
+            }
+            return true;
+        }
+        case CHANNEL: {
+            ChannelEntry entry = new ChannelEntry();
+            entry.name = in.readUTF();
+            GameController.channelList.insertElementAt(entry, 0);
+            if (GameController.channelList.size() > 50) {
+                GameController.channelList.removeElementAt(50);
+            }
+            if (Display.currentScreen instanceof WorldChannelScreen) {
+                Display.refresh();
+            }
+            return true;
+        }
+        case CLOSED:
+            // the chosen player's dialog was closed (no current screen): OK brings the game back
+            Display.messageBox.animated = false;
+            Display.messageBox.setText(in.readUTF(), new Button("OK", new ReloadAction()), null, null);
+            Display.messageBox.open();
+            return true;
         }
         return false;
     }

@@ -1,12 +1,16 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
-
+/** Travels to the region of the travel menu: its label and the menu's coordinates go to the server. */
 public class RegionAction implements Action {
-    public RegionAction(String a0, short[] a1) {}
-    public RegionAction() {}
-    public void execute() {}
+    private final String label;
+    private final short[] coords;
+
+    public RegionAction(String label, short[] coords) {
+        this.label = label;
+        this.coords = coords;
+    }
+
+    public void execute() {
+        Session.getInstance().travelTo(this.label, this.coords);
+    }
 }

@@ -133,6 +133,44 @@ public final class Session {
 
     // ---- menus, lists, a chosen player ----
 
+    static final byte REGION = 40;
+    static final byte PLACES = 41;
+    static final byte CHANNEL = 42;
+
+    /** Asks for a list: 0 friends, 1 guild, 2 items, 3 skills, 4 quests (of the player id). */
+    void requestList(int mode, int id) {
+        sendValues(LIST, new Object[] {new Byte((byte) mode), new Integer(id)});
+    }
+
+    void deleteEntry(int id) {
+        sendInt(DELETE, id);
+    }
+
+    void kick(int id) {
+        sendInt(KICK, id);
+    }
+
+    /** Asks for the places one can travel to from here (they fill the options menu). */
+    void requestPlaces() {
+        sendValues(PLACES, new Object[0]);
+    }
+
+    /** Travels to the region: its label and the coordinates (place, x, y) of its menu. */
+    void travelTo(String label, short[] coords) {
+        Object[] values = new Object[coords.length + 2];
+        values[0] = label;
+        values[1] = new Short((short) coords.length);
+        for (int i = 0; i < coords.length; i++) {
+            values[i + 2] = new Short(coords[i]);
+        }
+        sendValues(REGION, values);
+    }
+
+    /** Asks for the world channel's messages not yet received. */
+    void requestChannel() {
+        sendValues(CHANNEL, new Object[0]);
+    }
+
 
     // ---- shop, trade, top-up ----
 

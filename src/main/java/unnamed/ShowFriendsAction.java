@@ -1,12 +1,16 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
-
+/** Opens the friends list (the first tab of the lists) and asks the server for it. */
 public class ShowFriendsAction implements Action {
-    public ShowFriendsAction(GameController a0) {}
-    public ShowFriendsAction() {}
-    public void execute() {}
+    private final GameController game;
+
+    public ShowFriendsAction(GameController game) {
+        this.game = game;
+    }
+
+    public void execute() {
+        ItemListScreen list = new ItemListScreen(this.game, 0);
+        list.show();
+        ItemListScreen.reload(list);
+    }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
-
+/** Asks the server for the player's quests; they come back as lines of the message box. */
 public class ShowQuestAction implements Action {
-    public ShowQuestAction(GameController a0) {}
-    public ShowQuestAction() {}
-    public void execute() {}
+    private final GameController game;
+
+    public ShowQuestAction(GameController game) {
+        this.game = game;
+    }
+
+    public void execute() {
+        this.game.session.requestList(4, ((Player) this.game.player).id);
+    }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
-
+/** Asks the server for the player's skills; they come back as lines of the message box. */
 public class ShowSkillsAction implements Action {
-    public ShowSkillsAction(GameController a0) {}
-    public ShowSkillsAction() {}
-    public void execute() {}
+    private final GameController game;
+
+    public ShowSkillsAction(GameController game) {
+        this.game = game;
+    }
+
+    public void execute() {
+        this.game.session.requestList(3, ((Player) this.game.player).id);
+    }
 }

@@ -1,12 +1,24 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
-
+/** The player's status in the message box; its right button goes back to the menu. */
 public class ShowStatusAction implements Action {
-    public ShowStatusAction(GameController a0) {}
-    public ShowStatusAction() {}
-    public void execute() {}
+    private final GameController game;
+
+    public ShowStatusAction(GameController game) {
+        this.game = game;
+    }
+
+    public void execute() {
+        Creature2 hero = this.game.player;
+        String[] details = {
+            "Cấp " + hero.level + "  Kinh nghiệm " + hero.exp,
+            "HP " + hero.hp + "  MP " + hero.mp,
+            "Vàng " + hero.gold,
+            "Vị trí " + ((Player) hero).x + ", " + ((Player) hero).y
+        };
+        Display.messageBox.animated = false;
+        Display.messageBox.setTextWithDetails(hero.displayName, details, new Button("OK", new FlushScreenAction()),
+                new Button("Menu", new RunCallbackAction(Display.menu)), null);
+        Display.messageBox.open();
+    }
 }
