@@ -25,6 +25,7 @@ public class ItemListScreen extends Screen {
         this.mode = mode;
         this.menuButton = new Button("Menu", null);
         this.closeButton = new Button("Đóng", new ResetStateAction(game));
+        refresh();
     }
 
     /** The action that clears what the list's mode has pending, run before the list is reset. */

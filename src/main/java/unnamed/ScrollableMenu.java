@@ -75,6 +75,7 @@ extends Menu {
 			this.offsetY += 50;
 		}
 		this.clipHeight = this.visibleRows;
+		scrollTarget = scrollPos = velocity = 0;
 		// Short text is centred and clipped to its own height. With 2 lines (26 px) in 40 px,
 		// offsetY grows by 20 - 13 = 7 and clipHeight becomes 26.
 		if (this.lines.length * 13 < this.visibleRows) {

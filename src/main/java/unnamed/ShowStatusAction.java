@@ -12,8 +12,7 @@ public class ShowStatusAction implements Action {
         Creature2 hero = this.game.player;
         String[] details = {
             "Cấp " + hero.level + "  Kinh nghiệm " + hero.exp,
-            "HP " + hero.hp + "  MP " + hero.mp,
-            "Vàng " + hero.gold,
+            "HP " + hero.hp + "  MP " + hero.mp + "  Vàng " + hero.gold,
             "Vị trí " + ((Player) hero).x + ", " + ((Player) hero).y
         };
         Display.messageBox.animated = false;
