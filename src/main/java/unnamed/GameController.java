@@ -210,6 +210,7 @@ public class GameController extends Screen {
             if (WorldChannelScreen.instance == null) {
                 WorldChannelScreen.instance = new WorldChannelScreen();
             }
+            GameClient.pointerReleased = false;
             WorldChannelScreen.instance.show();
             this.session.requestChannel();
         }
