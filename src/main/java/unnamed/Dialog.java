@@ -15,6 +15,9 @@ public class Dialog extends Screen {
     Action inputAction;
     int min;
     private boolean standalone;
+    /** Fire opens the phone's editor on the field; a dialog of its own is dropped on cancel. */
+    private Button editButton;
+    private Button cancelButton;
 
     /** The open dialog, or a new one over the game screen for an input. */
     static Dialog open() {
@@ -39,7 +42,9 @@ public class Dialog extends Screen {
         this.valueField.maxLength = maxLength;
         this.valueField.numeric = numeric;
         this.valueField.setText(min > 0 ? String.valueOf(min) : "");
-        this.valueField.activate();
+        this.valueField.active = true;
+        this.editButton = new Button("Nhập", new ActivateFieldCommand(this.valueField));
+        this.cancelButton = this.standalone ? new Button("Hủy", new ClearDialogCommand()) : null;
         Display.dialog = this;
     }
 
@@ -79,7 +84,13 @@ public class Dialog extends Screen {
             }
         } else if (keys[Display.KEY_RIGHT_SOFT]) {
             keys[Display.KEY_RIGHT_SOFT] = false;
+            if (this.cancelButton != null) {
+                this.cancelButton.action.execute();
+            }
             closeInput();
+        } else if (keys[5]) {
+            keys[5] = false;
+            this.editButton.action.execute();
         } else {
             this.valueField.handleInput();
         }
@@ -104,6 +115,7 @@ public class Dialog extends Screen {
             this.valueField.paint(g, 16, y + 8 + Fonts.text.getHeight(), Display.screenWidth - 32);
             int by = Display.screenHeight - 2 - Fonts.text.getHeight();
             Fonts.buttons[0].drawString(g, "OK", 4, by, 0);
+            Fonts.buttons[1].drawString(g, this.editButton.label, Display.centerX, by, 2);
             Fonts.buttons[0].drawString(g, "Hủy", Display.screenWidth - 4, by, 8);
         } else {
             if (this.button != null) {
