@@ -15,7 +15,7 @@ public class Dialog extends Screen {
     Action inputAction;
     int min;
     private boolean standalone;
-    /** Fire opens the phone's editor on the field; a dialog of its own is dropped on cancel. */
+    /** The joystick's fire opens the phone's editor on the field; a dialog of its own is dropped on cancel. */
     private Button editButton;
     private Button cancelButton;
 
@@ -88,7 +88,8 @@ public class Dialog extends Screen {
                 this.cancelButton.action.execute();
             }
             closeInput();
-        } else if (keys[5]) {
+        } else if (keys[Display.KEY_FIRE]) {
+            keys[Display.KEY_FIRE] = false;
             keys[5] = false;
             this.editButton.action.execute();
         } else {

@@ -9,17 +9,19 @@ import javax.microedition.lcdui.Graphics;
  * popup menu, the dialog and the message box.
  */
 public final class Display {
-    /** Key slots: 0-9 the digits (2/8/4/6/5 also the arrows and fire), then the softkeys. */
+    /** Key slots: 0-9 the digits (2/8/4/6/5 also the arrows and fire), then the softkeys, *, # and fire. */
     static final int KEY_LEFT_SOFT = 10;
     static final int KEY_RIGHT_SOFT = 11;
+    /** The joystick's fire alone (it also sets 5); the keypad's 5 does not. */
+    static final int KEY_FIRE = 14;
 
     public static int screenWidth = 240;
     public static int screenHeight = 320;
     public static int centerX = 120;
     /** The vertical centre, where boxes are centred. */
     public static int height = 160;
-    public static final boolean[] keys = new boolean[14];
-    private static final boolean[] released = new boolean[14];
+    public static final boolean[] keys = new boolean[15];
+    private static final boolean[] released = new boolean[15];
     public static int frameCount;
     public static long lastInput = System.currentTimeMillis();
     public static final Random random = new Random();

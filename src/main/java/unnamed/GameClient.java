@@ -85,11 +85,19 @@ public final class GameClient extends Canvas implements Runnable {
     }
 
     protected void keyPressed(int keyCode) {
-        Display.press(slot(keyCode));
+        int slot = slot(keyCode);
+        Display.press(slot);
+        if (slot == 5 && keyCode != KEY_NUM5) {
+            Display.press(Display.KEY_FIRE);
+        }
     }
 
     protected void keyReleased(int keyCode) {
-        Display.release(slot(keyCode));
+        int slot = slot(keyCode);
+        Display.release(slot);
+        if (slot == 5 && keyCode != KEY_NUM5) {
+            Display.release(Display.KEY_FIRE);
+        }
     }
 
     protected void pointerPressed(int x, int y) {

@@ -54,7 +54,7 @@ public class TextField implements CommandListener {
     void handleInput() {
         boolean[] keys = Display.keys;
         for (int i = 0; i < 14; i++) {
-            if (keys[i] && i != 5 && i != Display.KEY_LEFT_SOFT && i != Display.KEY_RIGHT_SOFT) {
+            if (keys[i] && i != Display.KEY_LEFT_SOFT && i != Display.KEY_RIGHT_SOFT) {
                 keys[i] = false;
                 if (i == 13) {
                     this.text = this.text.length() > 0 ? this.text.substring(0, this.text.length() - 1) : "";
