@@ -1,10 +1,15 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Hashtable;
+import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/** The game's art and tables: panels, sprites, parts, weapons, items; what the client does not have is blank. */
 public class Draw {
     /** The bar behind the selected row. */
     public static void drawHighlight(Graphics g, int x, int y, int w, int h) {

@@ -1,10 +1,6 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
-
+/** An entry of the item or icon table: the image id and the label. */
 public class IconEntry {
     public int image;
     public String label;

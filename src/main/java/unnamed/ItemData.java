@@ -1,10 +1,6 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
-
+/** An item's pictures: its icon id and its image id. */
 public class ItemData {
     public int iconId;
     public short imageId;

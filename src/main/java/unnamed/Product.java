@@ -1,10 +1,6 @@
 package unnamed;
 
-import java.util.*;
-import javax.microedition.lcdui.*;
-import java.io.*;
-import game.GameMidlet;
-
+/** What an item is as equipment: its type, its look (sprite), its power and its price. */
 public class Product {
     public int power;
     public short price;
