@@ -13,6 +13,14 @@ final class Emulator {
         waitFor(new Check() { public boolean ok() { return Display.currentScreen != null; } }, 10000);
     }
 
+    /** Presses a key slot for a frame or two, as the canvas does. */
+    static void key(int slot) throws Exception {
+        Display.press(slot);
+        Thread.sleep(120);
+        Display.release(slot);
+        Thread.sleep(100);
+    }
+
     interface Check {
         boolean ok();
     }

@@ -1,11 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.*;
+import static unnamed.Emulator.key;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
-import java.net.Socket;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -14,52 +12,22 @@ import org.junit.Test;
 
 /** The menus, lists, world channel, settings, travel and chosen-player jobs, by keys, against the stand-in. */
 public class ListsTest {
-    static Process server;
+    static StandIn server;
 
     @BeforeClass
     public static void logIn() throws Exception {
-        ServerSocket free = new ServerSocket(0);
-        int port = free.getLocalPort();
-        free.close();
-        server = new ProcessBuilder("java", "stubs/GameServer.java", "" + port).redirectErrorStream(true)
-                .redirectOutput(new File("target/lists-server.log")).start();
-        System.setProperty("game.servers", "Test=socket://127.0.0.1:" + port);
-        for (int i = 0; i < 100; i++) {
-            try {
-                new Socket("127.0.0.1", port).close();
-                break;
-            } catch (Exception e) {
-                Thread.sleep(100);
-            }
-        }
-        Emulator.start();
-        ConnectionManager.names = null;
-        new WifiAction().execute();
-        assertTrue(Emulator.waitFor(() -> Display.world != null, 10000));
+        server = StandIn.logIn();
     }
 
     @AfterClass
-    public static void stop() {
-        ConnectionManager.disconnect();
-        ConnectionManager.names = null;
-        server.destroy();
+    public static void stop() throws Exception {
+        server.stop();
     }
 
     @Before
     public void backToGame() throws Exception {
         Display.reset();
         Thread.sleep(100);
-    }
-
-    /** Presses a key slot for a frame or two. */
-    static void key(int slot) throws Exception {
-        if (boxText().startsWith("Yêu cầu")) { // the stand-in's answer to a request of another area
-            Display.messageBox.close();
-        }
-        Display.press(slot);
-        Thread.sleep(120);
-        Display.release(slot);
-        Thread.sleep(80);
     }
 
     static Object get(Object owner, String name) throws Exception {

@@ -1,10 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.*;
+import static unnamed.Emulator.key;
 
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.util.Vector;
 
 import org.junit.AfterClass;
@@ -14,33 +13,18 @@ import org.junit.Test;
 
 /** The shop, the bag, selling, top-up, trade and the chest, by keys, against the stand-in. */
 public class ShopTest {
-    private static Process server;
+    private static StandIn server;
     private static GameController game;
 
     @BeforeClass
     public static void logIn() throws Exception {
-        int port;
-        try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        server = new ProcessBuilder("java", "stubs/GameServer.java", "" + port).inheritIO().start();
-        for (int i = 0; i < 100; i++) {
-            try (Socket s = new Socket("127.0.0.1", port)) {
-                break;
-            } catch (Exception e) {
-                Thread.sleep(100);
-            }
-        }
-        System.setProperty("game.servers", "Test=socket://127.0.0.1:" + port);
-        Emulator.start();
-        ConnectionManager.connect("wifi", 0);
-        assertTrue(Emulator.waitFor(() -> GameClient.game != null && GameClient.game.player.itemCounts != null, 20000));
+        server = StandIn.logIn();
         game = GameClient.game;
     }
 
     @AfterClass
-    public static void stop() {
-        server.destroy();
+    public static void stop() throws Exception {
+        server.stop();
     }
 
     @Before
@@ -49,13 +33,6 @@ public class ShopTest {
         game.player.gold = 5000;
         Display.reset();
         Thread.sleep(150);
-    }
-
-    private static void key(int slot) throws Exception {
-        Display.press(slot);
-        Thread.sleep(120);
-        Display.release(slot);
-        Thread.sleep(120);
     }
 
     private static void waitFor(Emulator.Check check) throws Exception {

@@ -30,12 +30,28 @@ final class StandIn {
         }
     }
 
+    /** Starts a stand-in and the MIDlet, and logs in through the program's connect. */
+    static StandIn logIn() throws Exception {
+        StandIn server = new StandIn();
+        System.setProperty("game.servers", server.setting());
+        Emulator.start();
+        ConnectionManager.names = null;
+        new WifiAction().execute();
+        if (!Emulator.waitFor(new Emulator.Check() {
+            public boolean ok() { return Display.world != null && Display.world.player.itemCounts != null; }
+        }, 20000)) {
+            throw new AssertionError("no login");
+        }
+        return server;
+    }
+
     /** The setting that points the client at this server. */
     String setting() {
         return "Test=socket://127.0.0.1:" + this.port;
     }
 
     void stop() throws Exception {
+        ConnectionManager.disconnect();
         this.process.destroy();
         this.process.waitFor();
     }
