@@ -338,14 +338,14 @@ public class GameServer {
 
         static final int REGION = 40, PLACES = 41, CHANNEL = 42;
         static final int R_LIST = 25, R_PLACES = 27, R_CHANNEL = 28, R_CLOSED = 29;
-        // friends: id, name, map, online, menu type; guild: id, name, target; items: id, name, count
+        // friends: id, name, map, online, menu type; guild: id, name, target; items: id, name, count, item of the table
         final List<Object[]> friends = new ArrayList<>(List.of(
                 new Object[] {11, "Lan", 7, true, 1}, new Object[] {12, "Minh", 3, false, 2},
                 new Object[] {13, "Hoa", 10, false, 1}));
         final List<Object[]> guild = new ArrayList<>(List.of(
                 new Object[] {21, "Tuấn", 501}, new Object[] {22, "Bình", 502}, new Object[] {23, "Quân", 503}));
         final List<Object[]> items = new ArrayList<>(List.of(
-                new Object[] {31, "Bình máu", 5}, new Object[] {32, "Kiếm gỗ", 1}, new Object[] {33, "Giáp da", 1}));
+                new Object[] {31, "Bình máu", 5, 0}, new Object[] {32, "Kiếm gỗ", 1, 2}, new Object[] {33, "Áo vải", 1, 3}));
         final List<String> channel = new ArrayList<>();
         int channelSent;
         {
@@ -372,7 +372,9 @@ public class GameServer {
                 if (mode == 0) {
                     o.writeBoolean((Boolean) e[3]);
                     o.writeByte((Integer) e[4]);
-                    o.writeUTF("http://127.0.0.1/player/" + e[0]);
+                    o.writeUTF("http://localhost/player/" + e[0]);
+                } else if (mode == 2) {
+                    o.writeShort((Integer) e[3]);
                 }
             }
             send(R_LIST, buf);

@@ -19,11 +19,13 @@ public class ItemListScreen extends Screen {
     private int top;
     private final GameController game;
     private final Button chooseButton = new Button("Chọn", new SelectItemCommand(this));
+    private final ItemSlot slot = new ItemSlot();
 
     ItemListScreen(GameController game, int mode) {
         this.game = game;
         this.mode = mode;
         this.menuButton = new Button("Menu", null);
+        this.slot.type = 6;
         this.closeButton = new Button("Đóng", new ResetStateAction(game));
         refresh();
     }
@@ -151,7 +153,16 @@ public class ItemListScreen extends Screen {
                 Draw.drawHighlight(g, 10, y, w - 20, rowH);
             }
             Object entry = this.items.elementAt(i);
-            Fonts.colored[entry == Display.pendingTarget ? 3 : 0].drawString(g, label(entry), 14, y + 2, 0);
+            int textX = 14;
+            if (entry instanceof Item) {
+                // an item's row shows the icon of its item of the table
+                this.slot.index = ((Item) entry).itemId;
+                this.slot.x = 20;
+                this.slot.y = y + rowH / 2;
+                this.slot.paintIcon(g);
+                textX = 30;
+            }
+            Fonts.colored[entry == Display.pendingTarget ? 3 : 0].drawString(g, label(entry), textX, y + 2, 0);
         }
         super.paint(g);
         Fonts.buttons[0].drawString(g, this.chooseButton.label, Display.centerX, Display.screenHeight - 2 - Fonts.text.getHeight(), 2);

@@ -325,7 +325,8 @@ public final class PacketHandler {
     static boolean dispatchLists(byte command, DataInputStream in) throws Exception {
         switch (command) {
         case LIST: {
-            // mode, count, then each entry: id, name, value (map, target or count); friends add online, menu type, link
+            // mode, count, then each entry: id, name, value (map, target or count); friends add online, menu type, link;
+            // items add their item of the table
             int mode = in.readByte();
             java.util.Vector items = new java.util.Vector();
             String[] lines = new String[in.readShort()];
@@ -352,6 +353,7 @@ public final class PacketHandler {
                     item.id = (short) id;
                     item.name = lines[i];
                     item.count = value;
+                    item.itemId = in.readShort();
                     items.addElement(item);
                 }
                 if (entry != null) {
