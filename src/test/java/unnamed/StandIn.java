@@ -51,7 +51,6 @@ final class StandIn {
     }
 
     void stop() throws Exception {
-        ConnectionManager.disconnect();
         this.process.destroy();
         this.process.waitFor();
     }
