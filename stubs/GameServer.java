@@ -145,7 +145,10 @@ public class GameServer {
         static final int GUEST = 2;
         /** The monsters: id -> {spriteId, x, y, hp}. */
         final Map<Integer, int[]> monsters = new java.util.concurrent.ConcurrentHashMap<>();
-        int nextMonster = 100, attacks, guestHp = 100, guestX, guestY, guestAsked;
+        int nextMonster = 100, attacks, guestHp = 100, guestX, guestY, guestAsked, exp;
+        /** The hero's skill levels, sent with its own character and listed by the skills list. */
+        static final int[] SKILL_LEVELS = {1, 0, 2};
+        static final String[] SKILLS = {"Chém mạnh", "Hồi máu", "Lướt nhanh"};
         boolean worldStarted;
 
         /** Sends values (Integer int, Short short, Byte byte, Long long, String UTF, byte[] raw). */
@@ -226,6 +229,11 @@ public class GameServer {
                         if (monsters.containsKey(101)) {
                             put(ACT, 101, b(0));
                         }
+                        for (Map.Entry<Integer, int[]> m : monsters.entrySet()) {
+                            if (m.getKey() != 101 && t % 2 == 0) {
+                                put(W_MOVE, m.getKey(), s(m.getValue()[1] + r.nextInt(97) - 48), s(m.getValue()[2] + r.nextInt(49) - 24));
+                            }
+                        }
                     }
                 } catch (Exception e) {
                     // the client left
@@ -235,17 +243,26 @@ public class GameServer {
             mover.start();
         }
 
+        /** The hero's slot counts, bag, skill levels, cooldown minutes and experience. */
+        void sendOwnState() throws IOException {
+            List<Object> v = new ArrayList<>(List.of(System.currentTimeMillis(), b(25)));
+            for (int i = 0; i < 25; i++) {
+                v.add(i % 4 == 1 ? 2 : 0);
+            }
+            v.addAll(List.of(b(2), s(21), s(22), b(SKILL_LEVELS.length)));
+            for (int level : SKILL_LEVELS) {
+                v.add(b(level));
+            }
+            v.addAll(List.of(90, exp));
+            put(OWN_STATE, v.toArray());
+        }
+
         boolean handleWorld(int command, DataInputStream p) throws IOException {
             switch (command) {
             case OWN_CHARACTER: {
                 put(PLAYER, playerId, "Player", s(heroX), s(heroY), b(0), b(3), 100);
                 sendEquipment(playerId, true);
-                List<Object> v = new ArrayList<>(List.of(System.currentTimeMillis(), b(25)));
-                for (int i = 0; i < 25; i++) {
-                    v.add(i % 4 == 1 ? 2 : 0);
-                }
-                v.addAll(List.of(b(2), s(21), s(22), b(3), b(1), b(0), b(2), 90));
-                put(OWN_STATE, v.toArray());
+                sendOwnState();
                 put(STAT, playerId, "hp", 100);
                 put(STAT, playerId, "mp", 50);
                 if (!worldStarted) {
@@ -293,6 +310,8 @@ public class GameServer {
                 attacks++;
                 if (m[3] == 0) {
                     monsters.remove(id);
+                    exp += 25;
+                    sendOwnState();
                     later(1500, () -> { try { put(ACT, id, b(3), s(12), s(-6)); } catch (IOException e) { } });
                     later(5000, () -> { try { spawnMonster(m[0], m[1], m[2], 60); } catch (IOException e) { } });
                 } else if (attacks == 1) {
@@ -400,7 +419,12 @@ public class GameServer {
                 if (mode == 0) sendList(0, friends);
                 else if (mode == 1) sendList(1, guild);
                 else if (mode == 2) sendList(2, items);
-                else if (mode == 3) sendLines(3, "Kỹ năng:", "Chém mạnh cấp 3", "Hồi máu cấp 1", "Lướt nhanh cấp 2");
+                else if (mode == 3) {
+                    String[] lines = new String[SKILLS.length + 1];
+                    lines[0] = "Kỹ năng:";
+                    for (int i = 0; i < SKILLS.length; i++) lines[i + 1] = SKILLS[i] + " cấp " + SKILL_LEVELS[i];
+                    sendLines(3, lines);
+                }
                 else sendLines(4, "Nhiệm vụ:", "Diệt 10 sói (4/10)", "Mang thư cho trưởng làng");
                 return true;
             }
@@ -457,7 +481,18 @@ public class GameServer {
                 message("Đang đến bản đồ " + p.readShort());
                 return true;
             case REGION: {
+                // the label's direction (none, east, west, south, north) picks the place: place, x, y
                 String label = p.readUTF();
+                short[] coords = new short[p.readShort()];
+                for (int i = 0; i < coords.length; i++) coords[i] = p.readShort();
+                String[] directions = {"Đông ", "Tây ", "Nam ", "Bắc "};
+                int place = 0;
+                for (int i = 0; i < directions.length; i++) {
+                    if (label.startsWith(directions[i])) place = i + 1;
+                }
+                heroX = coords[place * 3 + 1];
+                heroY = coords[place * 3 + 2];
+                put(W_MOVE, playerId, s(heroX), s(heroY));
                 channel.add(label + ": có người mới đến");
                 message("Đã đến " + label);
                 return true;
@@ -485,6 +520,9 @@ public class GameServer {
         static final String[] ITEMS = {"Bình máu", "Bình năng lượng", "Kiếm gỗ", "Áo vải", "Mũ da", "Giày da",
                 "Nhẫn bạc", "Ngọc xanh"};
         static final int TICKET_ITEM = 20;
+        /** A name for every map a player stands on (the friends stand on maps 3, 7 and 10). */
+        static final String[] MAPS = {"Làng Khởi Đầu", "Rừng Trúc", "Thành Cổ", "Suối Bạc", "Đồi Gió", "Hang Sói",
+                "Bến Cảng", "Chợ Phiên", "Núi Tuyết", "Đầm Lầy", "Thung Lũng Hoa"};
         static final int[] WARES = {0, 1, 2, 3, 7, TICKET_ITEM};
         /** The bag: id, item id, count. */
         final List<int[]> bag = new ArrayList<>(List.of(new int[] {1, 0, 5}, new int[] {2, 2, 1}));
@@ -510,7 +548,7 @@ public class GameServer {
                     o.writeShort(i);
                     o.writeShort(i);
                 }
-                for (String[] texts : new String[][] {{"Làng Khởi Đầu", "Rừng Trúc", "Thành Cổ"}, {"Tấn công", "Phòng thủ", "Hồi máu"}}) {
+                for (String[] texts : new String[][] {MAPS, {"Tấn công", "Phòng thủ", "Hồi máu"}}) {
                     o.writeByte(texts.length);
                     for (String t : texts) {
                         o.writeUTF(t);

@@ -148,11 +148,10 @@ public class Creature2 extends Game
     public static final byte[] effectIds;
 
     /**
-     * The allowance is 42 items for each unit of the current player's facing value. The count must
-     * exceed it.
+     * The bag's allowance is 42 items. The count must exceed it.
      */
     public final boolean isFull() {
-        return this.countItems() > 42 * Display.current.player.facing;
+        return this.countItems() > 42;
     }
 
     public final int countItems() {

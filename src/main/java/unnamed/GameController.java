@@ -43,13 +43,14 @@ public class GameController extends Screen {
         this.menuButton = new Button("Menu", new ShowMainMenuAction());
     }
 
-    /** Makes this the game in play and shows it. */
+    /** Makes this the game in play, shows it and asks for the hero's own character (equipment, bag, skills). */
     void enter() {
         Display.world = this;
         Display.current = this;
         Display.inventoryScreen = this;
         GameClient.game = this;
         show();
+        this.session.requestOwnCharacter();
     }
 
     /** The login was answered: the hero enters the world. */
@@ -58,7 +59,7 @@ public class GameController extends Screen {
         new GameController(hero, Draw.blankImage(Display.screenWidth, Display.screenHeight)).enter();
     }
 
-    /** Sends the login once the server's key has arrived. */
+    /** Sends the login once the server's key has arrived; a key that does not come in 5 s ends the connect. */
     public static void onConnected() {
         NetworkClient client = ConnectionManager.client;
         for (int i = 0; i < 100 && client != null && client.running && !client.encrypted; i++) {
@@ -69,6 +70,8 @@ public class GameController extends Screen {
         }
         if (client != null && client.encrypted) {
             Session.getInstance().login("Player");
+        } else if (client != null && client.running) {
+            showError();
         }
     }
 
@@ -196,13 +199,12 @@ public class GameController extends Screen {
     /** Monsters (Creature) waiting for their sprite's record before their spawn data applies. */
     private final java.util.Hashtable spawns = new java.util.Hashtable();
 
-    /** On show: the world's art is set and the hero's own character (equipment, bag, skills) asked for. */
+    /** On show: the world's art is set. */
     public void update() {
         Draw.loadWorldArt();
         if (Creature2.directionTable == null) {
             Creature2.directionTable = new byte[11];
         }
-        this.session.requestOwnCharacter();
     }
 
     /** The creature (hero, player or monster) with this id; pets are not looked up. */

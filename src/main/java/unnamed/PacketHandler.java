@@ -133,6 +133,7 @@ public final class PacketHandler {
             hero.setSkills(skills);
             hero.restoreState(stateTime, null, null, skills, 2);
             Creature2.cooldownMinutes = in.readInt();
+            hero.exp = in.readInt();
             hero.cooldownStart = now;
             return true;
         }

@@ -95,6 +95,8 @@ extends Menu {
 		Display.drawBackground(g);
 		g.translate(0, this.top);
 		if (this.hasDetails) {
+			// The details panel is centred on the screen itself, not below top.
+			g.translate(0, -this.top);
 			Display.drawBackground(g);
 			// Centres the panel vertically but never above y = 10.
 			int panelY = Display.height - this.detailsHeight / 2

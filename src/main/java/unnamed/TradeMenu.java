@@ -24,8 +24,12 @@ public class TradeMenu extends Screen {
             int fh = Fonts.text.getHeight();
             int y = Display.height - 2 * fh;
             Draw.drawPanel(g, 8, y - 8, Display.screenWidth - 16, 4 * fh + 16);
-            if (MonsterData.monsters != null && offer[0].itemId < MonsterData.monsters.length) {
+            // A creature's record draws its image; a bag item draws its icon, as the shop does.
+            if (MonsterData.monsters != null && offer[0].itemId < MonsterData.monsters.length
+                    && MonsterData.monsters[offer[0].itemId] != null) {
                 new ItemButton(offer[0].name, null, offer[0]).paint(g, 24, y + 2 * fh);
+            } else {
+                new ItemListButton(offer[0].name, null, offer[0]).paint(g, 24, y + 2 * fh);
             }
             Fonts.titleFont.drawString(g, this.partner + ": " + offer[0].name, Display.centerX, y, 2);
             Fonts.text.drawString(g, "Ph\u00ed giao d\u1ecbch: " + this.game.player.getPrice(0) + " xu", Display.centerX, y + fh + 4, 2);

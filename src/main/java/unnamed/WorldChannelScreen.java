@@ -36,7 +36,7 @@ public final class WorldChannelScreen extends Screen {
 
       ChannelEntry entry;
       for(; i < GameController.channelList.size(); i++) {
-         (entry = (ChannelEntry)GameController.channelList.elementAt(i)).lines = Fonts.text.wrap(entry.name, Display.screenWidth - 44);
+         (entry = (ChannelEntry)GameController.channelList.elementAt(i)).lines = Fonts.text.wrap(entry.name, Display.screenWidth - 48);
          this.channels.addElement(entry);
          this.totalLines += entry.lines.length;
       }

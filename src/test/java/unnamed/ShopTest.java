@@ -112,14 +112,19 @@ public class ShopTest {
     }
 
     @Test
-    public void aFullBagTakesNoMoreButEquipment() throws Exception {
+    public void theBagTakes42ItemsThenOnlyEquipment() throws Exception {
         ItemGridScreen shop = openShop();
         Creature2.itemList = new Vector();
         MonsterData.equipmentList = new Vector();
         MonsterData.extraItems = new Vector();
-        MonsterData.extraItems.setSize(6000);
+        MonsterData.extraItems.setSize(42 - game.player.countItems());
+        new SelectItemQuantityAction(shop).execute();
+        assertTrue(shop.inputAction instanceof BuyQuantityInput);
+        shop.inputAction = null;
+        MonsterData.extraItems.addElement(null);
         new SelectItemQuantityAction(shop).execute();
         tipShows(shop, "H\u00e0nh trang \u0111\u00e3 \u0111\u1ea7y");
+        assertNull(shop.inputAction);
         Equipment worn = new Equipment();
         worn.itemId = ((Item) game.inventory.elementAt(shop.selectedIndex)).itemId;
         MonsterData.equipmentList.addElement(worn);
