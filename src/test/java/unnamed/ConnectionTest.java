@@ -2,8 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 
 import org.junit.AfterClass;
@@ -76,37 +77,28 @@ public class ConnectionTest {
         assertNull(Display.world);
     }
 
-    /** The stand-in encrypts with the key it sent; the client's decrypt and sendPacket use the same stream. */
     @Test
-    public void decryptReadsWhatTheStandInEncrypted() throws Exception {
-        Socket socket = new Socket("127.0.0.1", server.port);
-        NetworkClient client = new NetworkClient();
-        client.out = new DataOutputStream(socket.getOutputStream());
-        DataInputStream in = new DataInputStream(socket.getInputStream());
-        client.sendPacket(new DataInput((byte) -40));
-        assertEquals(-40, in.readByte());
-        byte[] key = new byte[in.readUnsignedShort()];
-        in.readFully(key);
-        client.key = new byte[key[0]];
-        for (int i = 0; i < client.key.length; i++) {
-            client.key[i] = key[i + 1];
+    public void aServerThatSendsNoKeyEndsTheConnect() throws Exception {
+        ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        System.setProperty("game.servers", "Silent=socket://127.0.0.1:" + silent.getLocalPort());
+        ConnectionManager.names = null;
+        ConnectionManager.serverIndex = 0;
+        try {
+            new WifiAction().execute();
+            Socket accepted = silent.accept();
+            accepted.setSoTimeout(10000);
+            InputStream in = accepted.getInputStream();
+            assertEquals(-40, (byte) in.read());
+            in.read();
+            in.read();
+            assertEquals(-1, in.read());
+            assertTrue(Emulator.waitFor(new Emulator.Check() {
+                public boolean ok() { return Display.currentScreen instanceof MainMenuHost && Display.messageBox.visible; }
+            }, 3000));
+        } finally {
+            silent.close();
+            System.setProperty("game.servers", "Down=socket://127.0.0.1:1," + server.setting());
+            ConnectionManager.names = null;
         }
-        for (int i = 0; i < client.key.length - 1; i++) {
-            client.key[i + 1] ^= client.key[i];
-        }
-        client.encrypted = true;
-        DataInput login = new DataInput(Session.LOGIN);
-        login.getOutput().writeUTF("Tester");
-        client.sendPacket(login);
-        assertEquals(PacketHandler.LOGIN_OK, NetworkClient.decrypt(client, in.readByte()));
-        int length = (NetworkClient.decrypt(client, in.readByte()) & 0xff) << 8 | NetworkClient.decrypt(client, in.readByte()) & 0xff;
-        byte[] payload = new byte[length];
-        for (int i = 0; i < length; i++) {
-            payload[i] = NetworkClient.decrypt(client, in.readByte());
-        }
-        DataInputStream reply = new DataInput((byte) 1, payload).stream();
-        reply.readInt();
-        assertEquals("Tester", reply.readUTF());
-        socket.close();
     }
 }

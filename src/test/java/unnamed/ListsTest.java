@@ -61,6 +61,15 @@ public class ListsTest {
     }
 
     @Test
+    public void theHerosCharacterIsAskedOnlyOnEnteringTheWorld() throws Exception {
+        Creature2 hero = Display.world.player;
+        hero.hp = hero.targetHp = 40;
+        Display.reset();
+        Thread.sleep(500);
+        assertEquals(40, hero.hp);
+    }
+
+    @Test
     public void mainMenuOpensTheFriendsTheServerLists() throws Exception {
         key(Display.KEY_LEFT_SOFT);
         assertEquals(6, Display.menu.items.size());
@@ -79,6 +88,12 @@ public class ListsTest {
         WorldChannelScreen screen = WorldChannelScreen.instance;
         assertSame(screen, Display.currentScreen);
         assertTrue(Emulator.waitFor(() -> GameController.channelList.size() >= 14 && screen.totalLines > 20, 3000));
+        for (int i = 0; i < GameController.channelList.size(); i++) {
+            String[] lines = ((ChannelEntry) GameController.channelList.elementAt(i)).lines;
+            for (int j = 0; lines != null && j < lines.length; j++) {
+                assertTrue(lines[j], Fonts.text.stringWidth(lines[j]) <= Display.screenWidth - 48);
+            }
+        }
         key(2);
         assertEquals(0, screen.selected);
         for (int i = 0; i < screen.totalLines + 3; i++) {
@@ -188,6 +203,26 @@ public class ListsTest {
         key(8);
         key(5);
         assertTrue(boxShows("Đã đến Đông Làng Cổ"));
+        assertEquals(300, Display.world.player.targetX);
+        assertEquals(120, Display.world.player.targetY);
+    }
+
+    @Test
+    public void goingToAnOfflineFriendShowsItsMapsName() throws Exception {
+        ItemListScreen list = openList(0);
+        int row = 0;
+        while (((Character) list.items.elementAt(row)).mapId != 3) {
+            row++;
+        }
+        for (int i = 0; i < row; i++) {
+            key(8);
+        }
+        key(5);
+        for (int i = 0; i < 5; i++) {
+            key(8);
+        }
+        key(5);
+        assertTrue(Emulator.waitFor(() -> Draw.getItemInfo(3).equals(Display.notice), 3000));
     }
 
     @Test

@@ -6,6 +6,8 @@ import static unnamed.Emulator.key;
 import java.lang.reflect.Field;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -159,6 +161,7 @@ public class ShopTest {
         shows("70$");
         key(10);
         waitFor(() -> Display.currentScreen instanceof TradeMenu);
+        Display.currentScreen.paint(Image.createImage(Display.screenWidth, Display.screenHeight).getGraphics());
         int paid = game.ledger.entries.size();
         long gold = game.player.gold;
         key(10);

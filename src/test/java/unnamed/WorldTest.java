@@ -43,4 +43,15 @@ public class WorldTest {
         assertTrue(m.x < 150);
         assertEquals(w.player.x - Display.screenWidth / 2, GameController.viewX);
     }
+
+    @Test
+    public void theStatusShowsTheExperienceOfTheHerosOwnState() throws Exception {
+        device();
+        in(PacketHandler.LOGIN_OK, 1, "Hero", s(100), s(100), 0L);
+        in(PacketHandler.OWN_STATE, 0L, b(1), 0, b(0), b(1), b(2), 90, 25);
+        new ShowStatusAction(Display.world).execute();
+        java.lang.reflect.Field details = ScrollableMenu.class.getDeclaredField("details");
+        details.setAccessible(true);
+        assertTrue(((String[]) details.get(Display.messageBox))[0].endsWith("Kinh nghi\u1ec7m 25"));
+    }
 }
