@@ -12,7 +12,7 @@ public class GameServer {
     // requests (the client's Session)
     static final int LOGIN = 1, MOVE = 2, CHARACTER = 3, OWN_CHARACTER = 4, SPRITE = 5, SPRITE_IMAGE = 6,
             FINISH_CHARGE = 7, ACTION = 8, LIST_ACTION = 9, SELECTION = 10, CLOSE = 11, CHEST = 12,
-            PLAYER_ID = 13, TOPUP = 14, TICKET = 15, ATTACK = 16, NAME = 17, SELL = 18, BUY = 19, LIST = 20,
+            PLAYER_ID = 13, TOPUP = 14, TICKET = 15, ATTACK = 16, SELL = 18, BUY = 19, LIST = 20,
             DELETE = 21, KICK = 22, TRADE = 23, TRAVEL = 24, MENU = 25, KEEP_ALIVE = 26, ITEM_ID = -53, KEY = -40;
     // replies (the client's PacketHandler)
     static final int LOGIN_OK = 1, MESSAGE = 14;

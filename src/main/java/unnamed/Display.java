@@ -23,7 +23,6 @@ public final class Display {
     public static final boolean[] keys = new boolean[15];
     private static final boolean[] released = new boolean[15];
     public static int frameCount;
-    public static long lastInput = System.currentTimeMillis();
     public static final Random random = new Random();
 
     public static Screen currentScreen;
@@ -59,7 +58,6 @@ public final class Display {
             keys[slot] = true;
             released[slot] = false;
         }
-        lastInput = System.currentTimeMillis();
     }
 
     /** A release takes effect after the frame that saw the press, so a quick tap is not lost. */

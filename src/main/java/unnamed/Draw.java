@@ -11,37 +11,6 @@ import javax.microedition.lcdui.Image;
 
 /** The game's art and tables: panels, sprites, parts, weapons, items; what the client does not have is blank. */
 public class Draw {
-    /** The bar behind the selected row. */
-    public static void drawHighlight(Graphics g, int x, int y, int w, int h) {
-        g.setColor(0x3060A0);
-        g.fillRect(x, y, w, h);
-    }
-    /** A framed panel that boxes, menus and lists stand on. */
-    public static void drawPanel(Graphics g, int x, int y, int w, int h) {
-        g.setColor(0x10203A);
-        g.fillRect(x, y, w, h);
-        g.setColor(0xC0A060);
-        g.drawRect(x, y, w - 1, h - 1);
-        g.drawRect(x + 2, y + 2, w - 5, h - 5);
-    }
-
-    /** Art that the client does not have: a blank, see-through image of the size it is drawn at, outlined. */
-    public static Image blankImage(int w, int h) {
-        int[] argb = new int[w * h];
-        for (int i = 0; i < w * h; i++) {
-            int x = i % w;
-            int y = i / w;
-            argb[i] = x == 0 || y == 0 || x == w - 1 || y == h - 1 ? 0x80C0C0C0 : 0;
-        }
-        return Image.createRGBImage(argb, w, h, true);
-    }
-    /** A random number from 0 up to, not including, n. */
-    public static int random(int n) {
-        return Display.random.nextInt(n);
-    }
-
-    // ---- the world ----
-
     /** Monster sprite ids run from 0 to SPRITES - 1. */
     static final int SPRITES = 128;
     public static SpriteInfo[] spriteInfos = new SpriteInfo[SPRITES];
@@ -73,8 +42,44 @@ public class Draw {
     /** Images by index: 19 the homing missile (three 25 x 14 frames). */
     private static final Image[] images = new Image[20];
 
+    /** The item table from the server, by item id: the template of each item and its price. */
+    static Item[] catalog = new Item[0];
+    public static Product[] itemPrices = new Product[0];
+    static ItemData[] itemData = new ItemData[0];
+    static String[] mapNames = new String[0];
+    static String[] labels = new String[0];
+
     static {
         images[19] = blankImage(25, 42);
+    }
+
+    /** The bar behind the selected row. */
+    public static void drawHighlight(Graphics g, int x, int y, int w, int h) {
+        g.setColor(0x3060A0);
+        g.fillRect(x, y, w, h);
+    }
+    /** A framed panel that boxes, menus and lists stand on. */
+    public static void drawPanel(Graphics g, int x, int y, int w, int h) {
+        g.setColor(0x10203A);
+        g.fillRect(x, y, w, h);
+        g.setColor(0xC0A060);
+        g.drawRect(x, y, w - 1, h - 1);
+        g.drawRect(x + 2, y + 2, w - 5, h - 5);
+    }
+
+    /** Art that the client does not have: a blank, see-through image of the size it is drawn at, outlined. */
+    public static Image blankImage(int w, int h) {
+        int[] argb = new int[w * h];
+        for (int i = 0; i < w * h; i++) {
+            int x = i % w;
+            int y = i / w;
+            argb[i] = x == 0 || y == 0 || x == w - 1 || y == h - 1 ? 0x80C0C0C0 : 0;
+        }
+        return Image.createRGBImage(argb, w, h, true);
+    }
+    /** A random number from 0 up to, not including, n. */
+    public static int random(int n) {
+        return Display.random.nextInt(n);
     }
 
     /** Sets the players' status icons and glow, which Creature2 starts without. */
@@ -172,15 +177,6 @@ public class Draw {
         }
         weaponAnims[slot][row] = a;
     }
-
-    // ---- shop, items ----
-
-    /** The item table from the server, by item id: the template of each item and its price. */
-    static Item[] catalog = new Item[0];
-    public static Product[] itemPrices = new Product[0];
-    static ItemData[] itemData = new ItemData[0];
-    static String[] mapNames = new String[0];
-    static String[] labels = new String[0];
 
     /** The server's tables: items (name, price, currency, icon, image), map names, labels. */
     static void readCatalog(DataInputStream in) throws IOException {

@@ -105,7 +105,6 @@ public final class GameClient extends Canvas implements Runnable {
         pointerY = y;
         pointerDownY = y;
         pointerPressed = true;
-        Display.lastInput = System.currentTimeMillis();
     }
 
     protected void pointerDragged(int x, int y) {

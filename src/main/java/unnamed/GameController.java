@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Enumeration;
+import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
@@ -11,6 +13,8 @@ import javax.microedition.lcdui.Image;
  * GameClient.game all reach the one object.
  */
 public class GameController extends Screen {
+    /** A key held moves the hero this far, one step at a time. */
+    static final int STEP = 24;
     public static BoostEffect boost_s;
     /** The world channel's messages (ChannelEntry), newest first. */
     public static Vector channelList = new Vector();
@@ -35,6 +39,9 @@ public class GameController extends Screen {
     public NameTags nameTags = new NameTags();
     public StateSelector state = new StateSelector();
     public TopupService topupService = new TopupService();
+    /** Monsters (Creature) waiting for their sprite's record before their spawn data applies. */
+    private final Hashtable spawns = new Hashtable();
+    private boolean catalogAsked;
 
     GameController(Creature2 hero, Image map) {
         this.player = hero;
@@ -192,13 +199,6 @@ public class GameController extends Screen {
         Display.loader.hide();
     }
 
-    // ---- the world: the hero's keys, creatures from the server ----
-
-    /** A key held moves the hero this far, one step at a time. */
-    static final int STEP = 24;
-    /** Monsters (Creature) waiting for their sprite's record before their spawn data applies. */
-    private final java.util.Hashtable spawns = new java.util.Hashtable();
-
     /** On show: the world's art is set. */
     public void update() {
         Draw.loadWorldArt();
@@ -229,7 +229,7 @@ public class GameController extends Screen {
     }
 
     void spriteArrived(short spriteId) {
-        java.util.Enumeration e = this.spawns.keys();
+        Enumeration e = this.spawns.keys();
         while (e.hasMoreElements()) {
             Creature c = (Creature) e.nextElement();
             SpawnData d = (SpawnData) this.spawns.get(c);
@@ -289,9 +289,6 @@ public class GameController extends Screen {
         }
     }
 
-
-    // ---- menus, lists, the world channel, a chosen player ----
-
     /** The game screen's keys of the menus: '*' the options (the server sends its places), '0' the world channel. */
     void handleListKeys() {
         if (Display.keys[12]) {
@@ -335,12 +332,6 @@ public class GameController extends Screen {
         v.addElement(new Button("Hủy", new ResetSlotAction()));
         Display.menu.showMenu(v, 3);
     }
-
-
-    // ---- shop, trade, top-up, chest ----
-
-    private boolean catalogAsked;
-
 
     /**
      * Each frame on the game screen: the item table is asked for once; '#' opens the menu of the

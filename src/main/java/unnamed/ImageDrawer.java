@@ -4,6 +4,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 /**
  * The game's images by id (icons, item images, pet sheets), each made once; art the client does
@@ -33,13 +34,9 @@ public class ImageDrawer {
         instance.draw(id, x, y, 0, Graphics.VCENTER | Graphics.HCENTER, g);
     }
 
-    public static void drawIcon(Graphics g, short id, int x, int y) {
-        draw(g, id, x, y);
-    }
-
     /** Draws image id at (x, y) turned by transform, anchored as anchor. */
     public void draw(int id, int x, int y, int transform, int anchor, Graphics g) {
-        javax.microedition.lcdui.Image image = getIcon((short) id).image;
+        Image image = getIcon((short) id).image;
         g.drawRegion(image, 0, 0, image.getWidth(), image.getHeight(), transform, x, y, anchor);
     }
 }

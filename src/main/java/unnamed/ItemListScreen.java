@@ -125,7 +125,7 @@ public class ItemListScreen extends Screen {
     private static String label(Object entry) {
         if (entry instanceof Character) {
             Character c = (Character) entry;
-            return c.name + (c.online ? " (online)" : " - map " + c.mapId);
+            return c.name + (c.online ? " (trực tuyến)" : " - bản đồ " + c.mapId);
         }
         if (entry instanceof Creature2) {
             return ((Creature2) entry).displayName;

@@ -7,6 +7,33 @@ import java.util.Vector;
 public final class PacketHandler {
     static final byte LOGIN_OK = 1;
     static final byte MESSAGE = 14;
+    static final byte PLAYER = 2;
+    static final byte MOVE = 3;
+    static final byte EQUIPMENT = 4;
+    static final byte STAT = 5;
+    static final byte MONSTER = 6;
+    static final byte HIT = 7;
+    static final byte BATTLE = 8;
+    static final byte BUBBLE = 9;
+    static final byte ACT = 10;
+    static final byte PET = 11;
+    static final byte ARROWS = 12;
+    static final byte MISSILE = 13;
+    static final byte BOOST = 19;
+    static final byte EFFECTS = 20;
+    static final byte SPRITE_INFO = 21;
+    static final byte SPRITE_IMAGE = 22;
+    static final byte OWN_STATE = 23;
+    static final byte POISON = 24;
+    static final byte LIST = 25;
+    static final byte PLACES = 27;
+    static final byte CHANNEL = 28;
+    static final byte CLOSED = 29;
+    static final byte CATALOG = 17;
+    static final byte BAG = 18;
+    static final byte SHOP = 30;
+    static final byte BOUGHT = 31;
+    static final byte TRADE_OFFER = 32;
 
     public static void dispatch(DataInput packet) throws Exception {
         if (ConnectionManager.client != null) {
@@ -33,27 +60,6 @@ public final class PacketHandler {
             }
         }
     }
-
-    // ---- the world: replies 2-13 and 19-24 ----
-
-    static final byte PLAYER = 2;
-    static final byte MOVE = 3;
-    static final byte EQUIPMENT = 4;
-    static final byte STAT = 5;
-    static final byte MONSTER = 6;
-    static final byte HIT = 7;
-    static final byte BATTLE = 8;
-    static final byte BUBBLE = 9;
-    static final byte ACT = 10;
-    static final byte PET = 11;
-    static final byte ARROWS = 12;
-    static final byte MISSILE = 13;
-    static final byte BOOST = 19;
-    static final byte EFFECTS = 20;
-    static final byte SPRITE_INFO = 21;
-    static final byte SPRITE_IMAGE = 22;
-    static final byte OWN_STATE = 23;
-    static final byte POISON = 24;
 
     static boolean dispatchWorld(byte command, DataInputStream in) throws Exception {
         GameController world = Display.world;
@@ -103,7 +109,6 @@ public final class PacketHandler {
             }
             b.setHealth(1);
             b.launch(in.readShort(), in.readShort());
-            GameController.boost_s = b;
             world.sprites.addElement(b);
             return true;
         }
@@ -188,7 +193,6 @@ public final class PacketHandler {
             f.y = g.y;
             f.spawnTime = now;
             f.buildFrames();
-            f.leader.follower = f;
             world.sprites.addElement(f);
             return true;
         }
@@ -316,20 +320,13 @@ public final class PacketHandler {
         return true;
     }
 
-    // ---- menus, lists, the world channel, a chosen player: replies 15, 16, 25-29 ----
-
-    static final byte LIST = 25;
-    static final byte PLACES = 27;
-    static final byte CHANNEL = 28;
-    static final byte CLOSED = 29;
-
     static boolean dispatchLists(byte command, DataInputStream in) throws Exception {
         switch (command) {
         case LIST: {
             // mode, count, then each entry: id, name, value (map, target or count); friends add online, menu type, link;
             // items add their item of the table
             int mode = in.readByte();
-            java.util.Vector items = new java.util.Vector();
+            Vector items = new Vector();
             String[] lines = new String[in.readShort()];
             for (int i = 0; i < lines.length; i++) {
                 int id = in.readInt();
@@ -404,14 +401,6 @@ public final class PacketHandler {
         }
         return false;
     }
-
-    // ---- shop, inventory, selling, top-up, trade, chest: replies 17, 18, 30-35 ----
-
-    static final byte CATALOG = 17;
-    static final byte BAG = 18;
-    static final byte SHOP = 30;
-    static final byte BOUGHT = 31;
-    static final byte TRADE_OFFER = 32;
 
     static boolean dispatchShop(byte command, DataInputStream in) throws Exception {
         GameController game = GameClient.game;

@@ -20,7 +20,6 @@ public final class Session {
     static final byte TOPUP = 14;
     static final byte TICKET = 15;
     static final byte ATTACK = 16;
-    static final byte NAME = 17;
     static final byte SELL = 18;
     static final byte BUY = 19;
     static final byte LIST = 20;
@@ -30,8 +29,13 @@ public final class Session {
     static final byte TRAVEL = 24;
     static final byte MENU = 25;
     static final byte KEEP_ALIVE = 26;
-    static final byte ITEM_ID = -53;
-    // new requests: the world 30-39, menus and lists 40-49, shop and trade 50-59
+    static final byte MONSTER = 30;
+    static final byte REGION = 40;
+    static final byte PLACES = 41;
+    static final byte CHANNEL = 42;
+    static final byte CATALOG = 50;
+    static final byte BAG = 51;
+    static final byte SHOP = 52;
 
     private static Session instance;
     public NetworkClient client;
@@ -128,10 +132,6 @@ public final class Session {
         sendValues(CHEST, new Object[] {new Byte(code)});
     }
 
-    // ---- the world ----
-
-    static final byte MONSTER = 30;
-
     /** The hero walks to (x, y). */
     void move(short x, short y) {
         sendValues(MOVE, new Object[] {new Short(x), new Short(y)});
@@ -146,12 +146,6 @@ public final class Session {
     void requestMonster(int id) {
         sendInt(MONSTER, id);
     }
-
-    // ---- menus, lists, a chosen player ----
-
-    static final byte REGION = 40;
-    static final byte PLACES = 41;
-    static final byte CHANNEL = 42;
 
     /** Asks for a list: 0 friends, 1 guild, 2 items, 3 skills, 4 quests (of the player id). */
     void requestList(int mode, int id) {
@@ -187,13 +181,6 @@ public final class Session {
         sendValues(CHANNEL, new Object[0]);
     }
 
-
-    // ---- shop, trade, top-up ----
-
-    static final byte CATALOG = 50;
-    static final byte BAG = 51;
-    static final byte SHOP = 52;
-
     void buy(int itemId, int count, int equipIndex) {
         sendValues(BUY, new Object[] {new Short((short) itemId), new Short((short) count), new Byte((byte) equipIndex)});
     }
@@ -201,5 +188,4 @@ public final class Session {
     void sell(int id, int slot, int price) {
         sendValues(SELL, new Object[] {new Integer(id), new Short((short) slot), new Integer(price)});
     }
-
 }

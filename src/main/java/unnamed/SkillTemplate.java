@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A skill's record (Creature2.templates); the fragments keep the table but read nothing of it. */
+/** A skill's record in the table Creature2.templates. */
 public class SkillTemplate {
 }
