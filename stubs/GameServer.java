@@ -229,8 +229,9 @@ public class GameServer {
                         if (monsters.containsKey(101)) {
                             put(ACT, 101, b(0));
                         }
+                        // every other turn the monsters without a path step around where they spawned
                         for (Map.Entry<Integer, int[]> m : monsters.entrySet()) {
-                            if (m.getKey() != 101 && t % 2 == 0) {
+                            if (t % 2 == 0 && m.getKey() != 101) {
                                 put(W_MOVE, m.getKey(), s(m.getValue()[1] + r.nextInt(97) - 48), s(m.getValue()[2] + r.nextInt(49) - 24));
                             }
                         }
