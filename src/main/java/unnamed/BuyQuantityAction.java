@@ -33,10 +33,9 @@ final class BuyQuantityAction implements Action {
             }
          }
 
-         // Unlisted items are appended, so index always points into panel.items.
+         // An unlisted item takes the next index, and is appended only when the buy goes on.
          if (index == -1) {
             index = this.panel.items.size();
-            this.panel.items.addElement(item);
          }
 
          short price;
@@ -46,6 +45,9 @@ final class BuyQuantityAction implements Action {
          } else if ((price = Draw.itemPrices[item.itemId].price) > GameClient.game.player.gold) {
             ItemGridScreen.showTooltip(this.panel, "H\u1ebft ti\u1ec1n", this.panel.selectedIndex % this.panel.columns * 18, this.panel.selectedIndex / this.panel.columns * 18);
          } else {
+            if (index == this.panel.items.size()) {
+               this.panel.items.addElement(item);
+            }
             Display.dialog.showInput("S\u1ed1 l\u01b0\u1ee3ng: ", new SetQuantityAction(this, index, price), 1, 10, true);
             Display.currentScreen = Display.dialog;
          }

@@ -132,7 +132,7 @@ public class Creature extends Game
 		}
 
 
-		if (Draw.spriteInfos[newId] != null)
+		if (Draw.spriteInfos != null && Draw.spriteInfos[newId] != null)
 		{
 			super.variant = Draw.spriteInfos[newId].variant;
 			super.hitWidth = Draw.spriteInfos[newId].hitWidth;
@@ -277,7 +277,7 @@ public class Creature extends Game
 			(animation = (TimedAnimation)self.effects.elementAt(i)).update();
 			if(animation.finished)
 			{
-				self.effects.removeElementAt(i);
+				self.effects.removeElementAt(i--);
 			}
 			else
 			{
@@ -473,7 +473,7 @@ public class Creature extends Game
 		else
 		{
 			this.targetX = x;
-			if(Draw.spriteInfos[spriteId].kind == 4)
+			if(Draw.spriteInfos != null && Draw.spriteInfos[spriteId] != null && Draw.spriteInfos[spriteId].kind == 4)
 			{
 				targetY = y;
 			}
@@ -519,7 +519,7 @@ public class Creature extends Game
 		this.velocityY = (short)0;
 		this.spriteId = data.spriteId;
 
-		if(Draw.spriteInfos != null)
+		if(Draw.spriteInfos != null && Draw.spriteInfos[spriteId] != null)
 		{
 			super.speed = Draw.spriteInfos[spriteId].speed;
 			super.radius = Draw.spriteInfos[spriteId].radius;

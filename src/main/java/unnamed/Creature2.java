@@ -395,9 +395,9 @@ public class Creature2 extends Game
             this.hp -= this.poisonDamage;
             this.poisonRemaining -= this.poisonInterval;
             this.poisonTickTime = System.currentTimeMillis();
-            // The budget resets only when it lands exactly on zero. An interval of 4 ends after
-            // nine ticks (36 / 4).
-            if (this.poisonRemaining == 0) {
+            // The budget resets once it is spent. An interval of 4 ends after nine ticks (36 / 4),
+            // one of 5 after eight.
+            if (this.poisonRemaining <= 0) {
                 this.poisonInterval = 0;
                 this.poisonRemaining = 36;
             }
@@ -535,7 +535,7 @@ public class Creature2 extends Game
                     this.animCounter = 0;
                 }
                 else {
-                    if (this.tick >= ((this.rank >= 0) ? Creature2.walkFrames.length : Creature2.runFrames.length)) {
+                    if (this.tick >= ((this.getAnimSet() != -1 && ImageDrawer.mountImages != null) ? Creature2.walkFrames.length : Creature2.runFrames.length)) {
                         this.tick = 0;
                     }
                     if (this.getAnimSet() != -1 && ImageDrawer.mountImages != null) {
@@ -559,7 +559,7 @@ public class Creature2 extends Game
             }
             case 1: {
                 ++this.tick;
-                if (this.tick >= ((this.getAnimSet() >= 0) ? Creature2.walkFrames.length : Creature2.runFrames.length)) {
+                if (this.tick >= ((this.getAnimSet() != -1 && ImageDrawer.mountImages != null) ? Creature2.walkFrames.length : Creature2.runFrames.length)) {
                     this.tick = 0;
                 }
                 if (this.getAnimSet() != -1 && ImageDrawer.mountImages != null) {
@@ -694,7 +694,7 @@ public class Creature2 extends Game
                 // Effect slots are indexed by position in the effects vector, which has 7 slots.
                 this.effectSlots[i] = -1;
                 this.effectTimers[i] = -1;
-                ((Player)this).effects.removeElementAt(i);
+                ((Player)this).effects.removeElementAt(i--);
             }
             else {
                 timedAnimation.setPosition(((Player)this).x, (timedAnimation.isActiveState() ? (((Player)this).y - 12) : ((int)((Player)this).y)));

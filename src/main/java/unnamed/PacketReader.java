@@ -29,7 +29,7 @@ final class PacketReader implements Runnable {
                     received = connection.input.read(payloadBuff, i, length - i);
                     if (received > 0) {
                         i += received;
-                        connection.lastReceived += i + 5;
+                        connection.lastReceived += received + (i == length ? 5 : 0);
                     }
                 }
                 if (connection.encrypted) {

@@ -18,7 +18,7 @@ public final class ResourceLoader {
       try {
          // The image length is a signed short, so at most 32767 bytes can be described.
          byte[] imageBytes = new byte[input.stream().readShort()];
-         input.stream().read(imageBytes);
+         input.stream().readFully(imageBytes);
          this.image = Draw.loadImage(imageBytes);
          // Counts are signed bytes. A value above 127 reads as negative, so the array allocation
          // throws and the catch below handles it.

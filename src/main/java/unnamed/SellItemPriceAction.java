@@ -8,7 +8,7 @@ final class SellItemPriceAction implements Action {
 			int price = Integer.parseInt(Display.dialog.valueField.getText());
 			// The screen is flushed before any message or confirm dialog, on both paths.
 			Display.flushScreen();
-			if(price < 0) {
+			if(price <= 0) {
 				Display.showMessage("Nhập sai,vui lòng chỉ nhập số lớn hơn 0 ");
 				return;
 			}

@@ -80,6 +80,7 @@ public final class WorldChannelScreen extends Screen {
          }
       }
 
+      g.translate(-20, this.scroll - 47);
       GameClient.drawOverlay(g);
       g.setClip(0, 0, Display.screenWidth, Display.screenHeight);
       super.paint(g);
@@ -164,8 +165,9 @@ public final class WorldChannelScreen extends Screen {
 
       if (moved) {
          // After a key move, the target puts the selected line a fifth of the view height below
-         // the top. For example, line 10 on a 320-high screen gives 150 - 52 = 98.
-         this.targetScroll = this.selected * 15 - (Display.screenHeight - 60) / 5;
+         // the top, kept within 0..maxScroll. For example, line 10 on a 320-high screen gives
+         // 150 - 52 = 98.
+         this.targetScroll = Math.max(0, Math.min(this.maxScroll, this.selected * 15 - (Display.screenHeight - 60) / 5));
       }
 
       super.handleInput();

@@ -96,6 +96,11 @@ public class ListsTest {
         }
         key(2);
         assertEquals(0, screen.selected);
+        GameClient.pointerX = 100;
+        GameClient.pointerY = GameClient.pointerDownY = 47 + 2 * 15 + 5;
+        GameClient.pointerReleased = true;
+        assertTrue(Emulator.waitFor(() -> !GameClient.pointerReleased, 1000));
+        assertEquals(2, screen.selected);
         for (int i = 0; i < screen.totalLines + 3; i++) {
             Display.keys[8] = true;
             Emulator.waitFor(() -> !Display.keys[8], 1000);

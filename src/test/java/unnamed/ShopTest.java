@@ -109,8 +109,10 @@ public class ShopTest {
     public void buyingNeedsTheGold() throws Exception {
         ItemGridScreen shop = openShop();
         game.player.gold = 10;
+        shop.items.removeAllElements();
         new BuyQuantityAction(shop).execute();
         tipShows(shop, "H\u1ebft ti\u1ec1n");
+        assertEquals(0, shop.items.size());
     }
 
     @Test

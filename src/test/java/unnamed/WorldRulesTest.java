@@ -58,6 +58,26 @@ public class WorldRulesTest {
         assertEquals(36, hero.poisonRemaining);
     }
 
+    @Test
+    public void aMountedHeroWhoseMountIsNotLoadedStandsIdlesAndWalks() {
+        hero.x = 100;
+        hero.y = 90;
+        hero.displayName = "A";
+        hero.prepareTurn();
+        assertEquals(90, hero.targetY);
+        hero.animSetIdx = 0;
+        hero.stance = 1;
+        ImageDrawer.mountImages = null;
+        for (int i = 0; i < 12; i++) {
+            hero.update();
+        }
+        hero.moveTo((short) 200, (short) 90);
+        for (int i = 0; i < 12; i++) {
+            hero.update();
+        }
+        assertEquals(1, hero.state);
+    }
+
     Creature monster() {
         Draw.spriteInfos[5] = new SpriteInfo();
         Draw.spriteInfos[5].speed = 2;
@@ -82,6 +102,22 @@ public class WorldRulesTest {
         }
         assertEquals(1, Effects.spawned.size());
         assertEquals(0, m.state);
+    }
+
+    @Test
+    public void aMonsterWhoseSpriteIsNotLoadedYetTakesItsSpawnAndTarget() {
+        Draw.spriteInfos[6] = null;
+        Creature m = new Creature();
+        m.setSpriteId((short) 6);
+        SpawnData spawn = new SpawnData();
+        spawn.spriteId = 6;
+        spawn.x = 40;
+        spawn.health = 9;
+        m.applySpawnData(spawn);
+        assertEquals(40, m.targetX);
+        m.setTarget((short) 80, (short) 50);
+        assertEquals(80, m.targetX);
+        assertEquals(2, m.state);
     }
 
     @Test
