@@ -13,7 +13,7 @@ public final class BlinkingSprite extends SpriteBase {
     public BlinkingSprite(final int x, final int y, final int frame) {
         super(x, y, frame, 0, 0, 0, false);
         this.x = x;
-        ((Sprite) this).y = y;
+        this.y = y;
         this.frame = frame;
     }
 
@@ -22,7 +22,7 @@ public final class BlinkingSprite extends SpriteBase {
         // Drawn on even ticks only, so the sprite shows every other tick.
         if (Display.frameCount % 2 == 0) {
             // Frame n is the 39x24 strip at row n*24; frame 2 starts at y 48.
-            graphics.drawRegion(Draw.getBlinkImage(), 0, this.frame * 24, 39, 24, 0, this.x, ((Sprite) this).y, 3);
+            graphics.drawRegion(Draw.getBlinkImage(), 0, this.frame * 24, 39, 24, 0, this.x, this.y, 3);
         }
     }
 }

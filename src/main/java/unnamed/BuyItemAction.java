@@ -17,7 +17,7 @@ final class BuyItemAction implements Action {
     * a confirmation.
     */
    public final void execute() {
-      GameClient.game.player.gold -= (long)this.product.price;
+      GameClient.game.player.gold -= this.product.price;
       this.shop.grid.items.addElement(this.item);
       Display.showMessage("\u0110\u00e3 mua. M\u00f3n \u0111\u1ed3 \u0111ang \u1edf trong h\u00e0nh trang.", false);
    }

@@ -1,8 +1,6 @@
 package unnamed;
 
 import javax.microedition.io.Connector;
-import javax.microedition.io.InputConnection;
-import javax.microedition.io.OutputConnection;
 import javax.microedition.io.SocketConnection;
 
 final class ConnectTask
@@ -16,14 +14,14 @@ implements Runnable {
 		NetworkClient.closing = false;
 		new Thread(new KeepAliveTask(this)).start();
 		this.client.connecting = true;
-		Thread.currentThread().setPriority(1);
+		Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
 		this.client.running = true;
 		try {
 			this.client.conn
 					= (SocketConnection) Connector.open(this.url);
-			this.client.out = ((OutputConnection) this.client.conn)
+			this.client.out = this.client.conn
 					.openDataOutputStream();
-			this.client.input = ((InputConnection) this.client.conn)
+			this.client.input = this.client.conn
 					.openDataInputStream();
 			this.client.readerThread = new Thread(new PacketReader(this.client));
 			this.client.readerThread.start();
@@ -51,8 +49,8 @@ implements Runnable {
 		}
 	}
 
-	ConnectTask(NetworkClient client, String string) {
+	ConnectTask(NetworkClient client, String url) {
 		this.client = client;
-		this.url = string;
+		this.url = url;
 	}
 }

@@ -151,7 +151,6 @@ public class Creature extends Game
 
 	public void paint(Graphics g)
 	{
-		Creature self = this;
 		// Nothing is drawn, not even the base class layer, unless the position is inside the view,
 		// which reaches 30 pixels below the screen.
 		if(this.x < GameController.viewX ? false : (this.x > GameController.viewX + Display.screenWidth ? false : (this.y < GameController.viewY ? false : (this.y > GameController.viewY + Display.screenHeight + 30 ? false : true))) == false)
@@ -192,9 +191,9 @@ public class Creature extends Game
 			}
 
 
-			for(int i = 0; i < self.effects.size(); ++i)
+			for(int i = 0; i < this.effects.size(); ++i)
 			{
-				((TimedAnimation)self.effects.elementAt(i)).draw(g);
+				((TimedAnimation)this.effects.elementAt(i)).draw(g);
 			}
 		}
 
@@ -260,7 +259,7 @@ public class Creature extends Game
 		if(Draw.spriteInfos!=null && Draw.spriteInfos[this.spriteId] == null && !this.spriteRequested && System.currentTimeMillis() > this.spriteRetryTime)
 		{
 			this.spriteRequested = true;
-			Session.getInstance().requestSprite((int)this.spriteId);
+			Session.getInstance().requestSprite(this.spriteId);
 		}
 
 
@@ -269,20 +268,19 @@ public class Creature extends Game
 			this.statusActive = false;
 		}
 
-		Creature self = this;
 
-		for(int i = 0; i < self.effects.size(); ++i)
+		for(int i = 0; i < this.effects.size(); ++i)
 		{
 			TimedAnimation animation;
-			(animation = (TimedAnimation)self.effects.elementAt(i)).update();
+			(animation = (TimedAnimation)this.effects.elementAt(i)).update();
 			if(animation.finished)
 			{
-				self.effects.removeElementAt(i--);
+				this.effects.removeElementAt(i--);
 			}
 			else
 			{
 				// Active animations are drawn 12 pixels above the creature.
-				animation.setPosition(self.x, animation.isActiveState() ? self.y - 12 : (int)self.y);
+				animation.setPosition(this.x, animation.isActiveState() ? this.y - 12 : this.y);
 			}
 		}
 
@@ -432,8 +430,8 @@ public class Creature extends Game
 		if (reachedX && reachedY)
 		{
 			super.state = 0;
-			this.velocityX = (short) 0;
-			this.velocityY = (short) 0;
+			this.velocityX = 0;
+			this.velocityY = 0;
 			this.frameTick = 0;
 		}
 		else
@@ -515,8 +513,8 @@ public class Creature extends Game
 		this.offsetIndex = data.offsetIndex;
 		super.state = 0;
 		this.frameTick = 0;
-		this.velocityX = (short)0;
-		this.velocityY = (short)0;
+		this.velocityX = 0;
+		this.velocityY = 0;
 		this.spriteId = data.spriteId;
 
 		if(Draw.spriteInfos != null && Draw.spriteInfos[spriteId] != null)
@@ -547,8 +545,8 @@ public class Creature extends Game
 	public final void startWaiting()
 	{
 		super.state = 3;
-		this.velocityX = (short)0;
-		this.velocityY = (short)0;
+		this.velocityX = 0;
+		this.velocityY = 0;
 		this.frameTick = 0;
 	}
 
@@ -556,8 +554,8 @@ public class Creature extends Game
 	public final void attachTo(Game target, int data)
 	{
 		super.state = 3;
-		this.velocityX = (short)0;
-		this.velocityY = (short)0;
+		this.velocityX = 0;
+		this.velocityY = 0;
 		this.frameTick = 0;
 		this.dataArg = data;
 		this.attachTarget = target;
@@ -569,8 +567,8 @@ public class Creature extends Game
 	public void setPath(Vector path, byte pathType)
 	{
 		super.state = 3;
-		this.velocityX = (short)0;
-		this.velocityY = (short)0;
+		this.velocityX = 0;
+		this.velocityY = 0;
 		this.frameTick = 0;
 
 		if (this.spriteId == 90)

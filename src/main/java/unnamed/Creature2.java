@@ -301,7 +301,7 @@ public class Creature2 extends Game
         // The final value is the construction time, so the first character-data check waits 10
         // seconds.
         this.lastThinkTime = System.currentTimeMillis();
-        ((Player)this).marked = false;
+        this.marked = false;
     }
 
     public final String getDisplayName() {
@@ -352,17 +352,17 @@ public class Creature2 extends Game
     }
 
     public final void removeEffect(final int n) {
-        for (int i = 0; i < ((Player)this).effects.size(); ++i) {
-            if (((TimedAnimation)((Player)this).effects.elementAt(i)).animationId == n) {
-                ((Player)this).effects.removeElementAt(i);
+        for (int i = 0; i < this.effects.size(); ++i) {
+            if (((TimedAnimation)this.effects.elementAt(i)).animationId == n) {
+                this.effects.removeElementAt(i);
                 return;
             }
         }
     }
 
     public final boolean hasEffect(final int n) {
-        for (int i = 0; i < ((Player)this).effects.size(); ++i) {
-            if (((TimedAnimation)((Player)this).effects.elementAt(i)).animationId == n) {
+        for (int i = 0; i < this.effects.size(); ++i) {
+            if (((TimedAnimation)this.effects.elementAt(i)).animationId == n) {
                 return true;
             }
         }
@@ -432,8 +432,8 @@ public class Creature2 extends Game
             if (this.shadow != null) {
                 this.shadow.update();
             }
-            if (((Player)this).flashing && System.currentTimeMillis() > this.flashUntil) {
-                ((Player)this).flashing = false;
+            if (this.flashing && System.currentTimeMillis() > this.flashUntil) {
+                this.flashing = false;
             }
             // The equipment look is 1 only with helmet, armor and weapon all set. Any other look
             // asks the session for fresh character data. The retry timer restarts only when a
@@ -441,7 +441,7 @@ public class Creature2 extends Game
             if (System.currentTimeMillis() - this.lastThinkTime > 10000L) {
                 // equipment look: 0 without helmet or armor, 1 fully equipped, 2 without weapon
                 if (((this.helmetId != -1 && this.armorId != -1) ? ((this.weaponId == -1) ? 2 : 1) : 0) != 1) {
-                    if (this.id != ((Player)Display.current.player).id) {
+                    if (this.id != Display.current.player.id) {
                         // Other creatures are re-requested only when syncMode is 1. The current
                         // player always requests its own data.
                         if (TradeWindow.syncMode == 1) {
@@ -509,8 +509,8 @@ public class Creature2 extends Game
                     // In mode 0, an idle creature other than the current player is marked away
                     // after 5 minutes (300,000 ms) without movement.
                     if ((currentTimeMillis = System.currentTimeMillis()) - this.lastMoveTime > 300000L) {
-                        if (Display.current.player != null && this.id != ((Player)Display.current.player).id) {
-                            ((Player)this).away = true;
+                        if (Display.current.player != null && this.id != Display.current.player.id) {
+                            this.away = true;
                         }
                     }
                     // After 10 minutes (600,000 ms) idle, the game disconnects. A lastMoveTime of
@@ -519,7 +519,7 @@ public class Creature2 extends Game
                         GameMidlet.disconnect();
                     }
                 }
-                if (this.id == ((Player)Display.current.player).id) {
+                if (this.id == Display.current.player.id) {
                     if (TradeWindow.autoActionQueued) {
                         TradeWindow.autoActionReady = TradeWindow.autoActionQueued;
                     }
@@ -574,14 +574,13 @@ public class Creature2 extends Game
                 int n4 = 0;
                 final int dx = Display.abs(this.x - this.targetX);
                 final int dy = Display.abs(this.y - this.targetY);
-                final int n5 = this.speed;
                 // the farther from the target, the bigger the step
                 int n6;
                 if (dx <= 100 && dy <= 100) {
                     if (dx <= 70 && dy <= 70) {
                         if (dx <= 50 && dy <= 50) {
                             if (dx <= 30 && dy <= 30) {
-                                n6 = n5;
+                                n6 = this.speed;
                             }
                             else {
                                 n6 = this.speed + 1;
@@ -637,7 +636,7 @@ public class Creature2 extends Game
                     this.frame = 0;
                 }
                 this.stepIndex = this.frame;
-                if (this.id == ((Player)Display.current.player).id) {
+                if (this.id == Display.current.player.id) {
                     TradeWindow.autoActionReady = false;
                     break;
                 }
@@ -655,7 +654,7 @@ public class Creature2 extends Game
                     this.state = 0;
                 }
                 ++this.tick;
-                if (this.tick == 40 && this.id == ((Player)Display.current.player).id) {
+                if (this.tick == 40 && this.id == Display.current.player.id) {
                     Display.statusPanel.visible = false;
                     this.remainingMinutes = -1;
                     this.overlay = null;
@@ -687,17 +686,17 @@ public class Creature2 extends Game
                 break;
             }
         }
-        for (int i = 0; i < ((Player)this).effects.size(); ++i) {
-            final TimedAnimation timedAnimation = (TimedAnimation)((Player)this).effects.elementAt(i);
+        for (int i = 0; i < this.effects.size(); ++i) {
+            final TimedAnimation timedAnimation = (TimedAnimation)this.effects.elementAt(i);
             timedAnimation.update();
             if (timedAnimation.finished) {
                 // Effect slots are indexed by position in the effects vector, which has 7 slots.
                 this.effectSlots[i] = -1;
                 this.effectTimers[i] = -1;
-                ((Player)this).effects.removeElementAt(i--);
+                this.effects.removeElementAt(i--);
             }
             else {
-                timedAnimation.setPosition(((Player)this).x, (timedAnimation.isActiveState() ? (((Player)this).y - 12) : ((int)((Player)this).y)));
+                timedAnimation.setPosition(this.x, (timedAnimation.isActiveState() ? (this.y - 12) : this.y));
             }
         }
         super.update();
@@ -708,7 +707,7 @@ public class Creature2 extends Game
     }
 
     public final void clearEffects() {
-        ((Player)this).effects.removeAllElements();
+        this.effects.removeAllElements();
         for (int i = 0; i < this.effectSlots.length; ++i) {
             this.effectSlots[i] = -1;
             this.effectTimers[i] = 0;
@@ -717,8 +716,8 @@ public class Creature2 extends Game
     }
 
     private void drawEffects(final Graphics graphics) {
-        for (int i = 0; i < ((Player)this).effects.size(); ++i) {
-            ((TimedAnimation)((Player)this).effects.elementAt(i)).draw(graphics);
+        for (int i = 0; i < this.effects.size(); ++i) {
+            ((TimedAnimation)this.effects.elementAt(i)).draw(graphics);
         }
     }
 
@@ -1104,7 +1103,7 @@ public class Creature2 extends Game
             }
             // Creatures other than the player, on another team and without an icon, get colored
             // font 4, 3 px higher.
-            if (this.id != ((Player)Display.current.player).id && this.teamId != ((Player)Display.current.player).teamId && this.iconId == -1) {
+            if (this.id != Display.current.player.id && this.teamId != Display.current.player.teamId && this.iconId == -1) {
                 Fonts.colored[4].drawString(graphics, this.displayName, this.x + n3, this.y - 43 + n2, 2);
             }
             else {
@@ -1210,7 +1209,7 @@ public class Creature2 extends Game
                             // Without a mount, the glow sits 9 px lower.
                             n7 = 9;
                         }
-                        graphics.drawRegion(Creature2.effectSheet, 0, n4 * 28 + Creature2.bobOffsets[this.bobPhase] * 7, 7, 7, 0, ((Player)this).x + Creature2.handX[kind][this.direction], 5 + ((Player)this).y + n7 + anim.offsetY[this.direction][this.stepIndex] + Creature2.handY[kind][this.direction] + this.floatY, 0);
+                        graphics.drawRegion(Creature2.effectSheet, 0, n4 * 28 + Creature2.bobOffsets[this.bobPhase] * 7, 7, 7, 0, this.x + Creature2.handX[kind][this.direction], 5 + this.y + n7 + anim.offsetY[this.direction][this.stepIndex] + Creature2.handY[kind][this.direction] + this.floatY, 0);
                     }
                 }
             }
@@ -1399,7 +1398,7 @@ public class Creature2 extends Game
             else if (!this.hasEffect(array[i])) {
                 final TimedAnimation timedAnimation = new TimedAnimation(array[i], this.x, this.y);
                 timedAnimation.setDuration(array2[i]);
-                ((Player)this).effects.addElement(timedAnimation);
+                this.effects.addElement(timedAnimation);
             }
         }
     }

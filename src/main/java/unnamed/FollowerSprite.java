@@ -155,37 +155,37 @@ public final class FollowerSprite extends Creature2 {
                 break;
 
             case 1:
-                targetY2 = ((Player) (leader)).y;
+                targetY2 = leader.y;
                 if (kind == 1)
                     if (leader.direction == 2) {
-                        targetX2 = (short) ((((Player) (leader)).x + leader.width / 2) + 16);
+                        targetX2 = (short) ((leader.x + leader.width / 2) + 16);
                     } else if (leader.direction == 3)
-                        targetX2 = (short) ((((Player) (leader)).x - leader.width / 2) - 10);
+                        targetX2 = (short) ((leader.x - leader.width / 2) - 10);
                     else {
-                        targetX2 = ((Player) (leader)).x;
+                        targetX2 = leader.x;
                         if (leader.direction == 1)
-                            targetY2 = (short) (((Player) (leader)).y + leader.height);
+                            targetY2 = (short) (leader.y + leader.height);
                         else
-                            targetY2 = (short) ((((Player) (leader)).y - leader.height) - 10);
+                            targetY2 = (short) ((leader.y - leader.height) - 10);
                     }
                 else if (leader.direction == 2 || leader.direction == 1)
-                    targetX2 = (short) ((((Player) (leader)).x + leader.width / 2) + (kind != 2 ? 14 : 5));
+                    targetX2 = (short) ((leader.x + leader.width / 2) + (kind != 2 ? 14 : 5));
                 else
-                    targetX2 = (short) ((((Player) (leader)).x - leader.width / 2) - (kind != 2 ? 10 : 5));
+                    targetX2 = (short) ((leader.x - leader.width / 2) - (kind != 2 ? 10 : 5));
                 boolean flag = false;
                 boolean flag1 = false;
-                int octaves = Display.abs(((Player) (this)).x - targetX2);
-                int octaves2 = Display.abs(((Player) (this)).y - targetY2);
+                int octaves = Display.abs(this.x - targetX2);
+                int octaves2 = Display.abs(this.y - targetY2);
                 if (octaves <= speed + dashBoost) {
-                    ((Player) (this)).x = targetX2;
+                    this.x = targetX2;
                     flag = true;
                 }
                 if (octaves2 <= speed + dashBoost) {
-                    ((Player) (this)).y = targetY2;
+                    this.y = targetY2;
                     flag1 = true;
                 }
                 if (flag && flag1 && (leader.state == 0 || leader.state == 2)) {
-                    if (((Player) (leader)).teamId == ((Player) (Display.world.player)).teamId) {
+                    if (leader.teamId == Display.world.player.teamId) {
                         if (Display.world.player.currentTarget == null)
                             state = 0;
                     } else {
@@ -193,25 +193,25 @@ public final class FollowerSprite extends Creature2 {
                     }
                     break;
                 }
-                if (((Player) (this)).x < targetX2) {
-                    ((Player) (this)).x += speed + dashBoost;
+                if (this.x < targetX2) {
+                    this.x += speed + dashBoost;
                     direction = 3;
-                } else if (((Player) (this)).x > targetX2) {
-                    ((Player) (this)).x -= speed + dashBoost;
+                } else if (this.x > targetX2) {
+                    this.x -= speed + dashBoost;
                     direction = 2;
-                } else if (((Player) (this)).y > targetY2) {
-                    ((Player) (this)).y -= speed + dashBoost;
+                } else if (this.y > targetY2) {
+                    this.y -= speed + dashBoost;
                     direction = 1;
-                } else if (((Player) (this)).y < targetY2) {
-                    ((Player) (this)).y += speed + dashBoost;
+                } else if (this.y < targetY2) {
+                    this.y += speed + dashBoost;
                     direction = 0;
                 } else {
                     direction = leader.direction;
                 }
                 if (isCarrying())
                     dashBoost = (byte) (speed / 2);
-                if (direction == 0 && ((Player) (this)).y >= targetY2) {
-                    ((Player) (this)).y = targetY2;
+                if (direction == 0 && this.y >= targetY2) {
+                    this.y = targetY2;
                     dashBoost = 0;
                 }
                 frameIndex2++;
@@ -227,8 +227,8 @@ public final class FollowerSprite extends Creature2 {
                     Display.world.sprites.removeElement(this);
                 if (timer % 4 == 0)
                     Effects.spawn(
-                            ((Player) (this)).x,
-                            (((Player) (this)).y + yOffset) - frameHeight / 2,
+                            this.x,
+                            (this.y + yOffset) - frameHeight / 2,
                             kind != 1 ? 11 : 23
                     );
                 break;
@@ -265,7 +265,7 @@ public final class FollowerSprite extends Creature2 {
         }
         if (leader.direction == 0)
             reach = 48;
-        return !(MathUtil.distance(((Player) (this)).x, ((Player) (this)).y, ((Player) (leader)).x, ((Player) (leader)).y) <= reach && (Math.abs(((Player) (this)).x - ((Player) (leader)).x) <= reachX || direction == 0 || direction == 1) && Math.abs(((Player) (this)).y - ((Player) (leader)).y) <= reachY);
+        return !(MathUtil.distance(this.x, this.y, leader.x, leader.y) <= reach && (Math.abs(this.x - leader.x) <= reachX || direction == 0 || direction == 1) && Math.abs(this.y - leader.y) <= reachY);
     }
 
     public final void render(Graphics g) {
@@ -278,8 +278,8 @@ public final class FollowerSprite extends Creature2 {
             if (frameWidth == 1)
                 frameWidth = (short) img.image.getWidth();
             if (timer % 2 == 0) {
-                g.drawRegion(img.image, 0, frameHeight * frameCell, frameWidth, frameHeight, flipMode, ((Player) (this)).x, (((Player) (this)).y + yOffset + (int) bobTable[bobIndex]) + ((leader.offsetFlag == -1 && kind != 1) ? 3 : 0), 33);
-                g.drawImage(Draw.shadowImage, ((Player) (this)).x, ((Player) (this)).y + ((leader.offsetFlag == -1 && kind != 1) ? 3 : 0), 3);
+                g.drawRegion(img.image, 0, frameHeight * frameCell, frameWidth, frameHeight, flipMode, this.x, (this.y + yOffset + bobTable[bobIndex]) + ((leader.offsetFlag == -1 && kind != 1) ? 3 : 0), 33);
+                g.drawImage(Draw.shadowImage, this.x, this.y + ((leader.offsetFlag == -1 && kind != 1) ? 3 : 0), 3);
             }
         }
     }

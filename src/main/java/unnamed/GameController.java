@@ -179,7 +179,7 @@ public class GameController extends Screen {
 
     /** Asks the server for the menu of this type on the chosen player. */
     public static void openMenu(int menuType, Character character) {
-        Session.getInstance().sendInts(Session.MENU, menuType, ((Player) character).id);
+        Session.getInstance().sendInts(Session.MENU, menuType, character.id);
     }
 
     /** The item of the trade is chosen again. */

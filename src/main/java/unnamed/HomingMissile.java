@@ -21,7 +21,7 @@ public final class HomingMissile extends Sprite {
    public final void update() {
       // Heading is recomputed every tick from the target's current position; the y difference is
       // negated for the y-up angle convention.
-      this.angle = MathUtil.angle(((Player)this.target).x - this.x, -(((Player)this.target).y - this.y));
+      this.angle = MathUtil.angle(this.target.x - this.x, -(this.target.y - this.y));
       // Moves 10 units per tick; the >> 10 removes the 10-bit fixed-point scale of the table
       // values.
       int dx = 10 * MathUtil.cos(MathUtil.toTableAngle(this.angle)) >> 10;
@@ -29,8 +29,8 @@ public final class HomingMissile extends Sprite {
       this.x += dx;
       this.y += dy;
       // Within 20 units it spawns an effect 10 pixels above the target and stops flying.
-      if (MathUtil.distance(this.x, this.y, ((Player)this.target).x, ((Player)this.target).y) <= 20) {
-         Effects.spawn(((Player)this.target).x, ((Player)this.target).y - 10, 30);
+      if (MathUtil.distance(this.x, this.y, this.target.x, this.target.y) <= 20) {
+         Effects.spawn(this.target.x, this.target.y - 10, 30);
          Effects.flying.removeElement(this);
       }
 

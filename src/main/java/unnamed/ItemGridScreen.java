@@ -78,7 +78,7 @@ public class ItemGridScreen extends Dialog implements Action {
         for (int i = 0; i < n; i++) {
             Item item = itemAt(i);
             cells.addElement(this.shop == null
-                    ? (Button) new ItemMenuItem(this, item.name, new DrawItemNameAction(this, item), i, i)
+                    ? new ItemMenuItem(this, item.name, new DrawItemNameAction(this, item), i, i)
                     : new ItemListButton(item.name, new ItemInfoAction(this, item, i), item));
         }
         this.cells = cells;

@@ -32,7 +32,7 @@ public class ItemListScreen extends Screen {
 
     /** The action that clears what the list's mode has pending, run before the list is reset. */
     public static Action getCommand(ItemListScreen list) {
-        return list.mode == 0 ? (Action) new ResetSlotAction() : list.mode == 1 ? (Action) new ClearBangStateA() : new ClearBangStateB();
+        return list.mode == 0 ? new ResetSlotAction() : list.mode == 1 ? new ClearBangStateA() : new ClearBangStateB();
     }
 
     public static int getMode(ItemListScreen list) {
@@ -41,7 +41,7 @@ public class ItemListScreen extends Screen {
 
     /** Asks the server for the list's content. */
     public static void reload(ItemListScreen list) {
-        list.game.session.requestList(list.mode, ((Player) list.game.player).id);
+        list.game.session.requestList(list.mode, list.game.player.id);
     }
 
     /** The server's content of a list: shown if that list is open. */

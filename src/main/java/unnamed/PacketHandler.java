@@ -43,10 +43,10 @@ public final class PacketHandler {
         switch (packet.command) {
         case LOGIN_OK: {
             Creature2 hero = new Creature2();
-            ((Player) hero).id = in.readInt();
+            hero.id = in.readInt();
             hero.displayName = in.readUTF();
-            ((Player) hero).x = in.readShort();
-            ((Player) hero).y = in.readShort();
+            hero.x = in.readShort();
+            hero.y = in.readShort();
             hero.gold = in.readLong();
             GameController.enterWorld(hero);
             break;
@@ -150,7 +150,7 @@ public final class PacketHandler {
             Creature2 c = (Creature2) g;
             if (c == null) {
                 c = new Creature2();
-                ((Player) c).id = id;
+                c.id = id;
                 world.sprites.addElement(c);
             }
             c.displayName = in.readUTF();
@@ -174,7 +174,7 @@ public final class PacketHandler {
             d.variant = in.readByte();
             if (c == null) {
                 c = new Creature();
-                ((Player) c).id = id;
+                c.id = id;
                 c.x = d.x;
                 c.y = d.y;
                 world.sprites.addElement(c);

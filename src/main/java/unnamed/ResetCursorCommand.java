@@ -11,8 +11,7 @@ final class ResetCursorCommand implements Action {
         Display.inventoryScreen.show();
         // Shows the inventory first, then zeroes totalLines and selected on the same screen
         // object.
-        WorldChannelScreen screen = this.cursor;
         this.cursor.totalLines = 0;
-        screen.selected = 0;
+        this.cursor.selected = 0;
     }
 }

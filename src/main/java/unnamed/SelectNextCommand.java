@@ -12,7 +12,7 @@ final class SelectNextCommand implements Action {
             Creature2 selectedCreature = (Creature2) list.items.elementAt(ItemListScreen.selectedIndex);
             // The counter is pre-incremented, so every request, in either branch, carries a new
             // value.
-            Session.getInstance().sendSelection((int) selectedCreature.targetId, ++list.counter);
+            Session.getInstance().sendSelection(selectedCreature.targetId, ++list.counter);
             return;
         }
 

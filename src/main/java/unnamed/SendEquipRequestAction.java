@@ -13,8 +13,7 @@ final class SendEquipRequestAction implements Action {
     */
    public final void execute() {
       if (this.screen.character != null) {
-         Player target = (Character)this.screen.character;
-         this.screen.session.send((byte)4, (byte)target.id);
+         this.screen.session.send(4, (byte)this.screen.character.id);
       }
 
    }

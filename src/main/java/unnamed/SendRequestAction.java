@@ -13,8 +13,7 @@ final class SendRequestAction implements Action {
     */
    public final void execute() {
       if (this.screen.character != null) {
-         Player target = (Character)this.screen.character;
-         this.screen.session.send((byte)1, (byte)target.id);
+         this.screen.session.send(1, (byte)this.screen.character.id);
       }
 
    }

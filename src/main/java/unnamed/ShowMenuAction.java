@@ -12,6 +12,6 @@ final class ShowMenuAction implements Action {
     * Opens the menu type stored on the screen's current character.
     */
    public final void execute() {
-      GameController.openMenu(((Player)this.screen.character).menuType, this.screen.character);
+      GameController.openMenu(this.screen.character.menuType, this.screen.character);
    }
 }

@@ -9,6 +9,6 @@ public class ShowQuestAction implements Action {
     }
 
     public void execute() {
-        this.game.session.requestList(4, ((Player) this.game.player).id);
+        this.game.session.requestList(4, this.game.player.id);
     }
 }

@@ -9,6 +9,6 @@ public class ShowSkillsAction implements Action {
     }
 
     public void execute() {
-        this.game.session.requestList(3, ((Player) this.game.player).id);
+        this.game.session.requestList(3, this.game.player.id);
     }
 }

@@ -13,7 +13,7 @@ public class ShowStatusAction implements Action {
         String[] details = {
             "Cấp " + hero.level + "  Kinh nghiệm " + hero.exp,
             "HP " + hero.hp + "  MP " + hero.mp + "  Vàng " + hero.gold,
-            "Vị trí " + ((Player) hero).x + ", " + ((Player) hero).y
+            "Vị trí " + hero.x + ", " + hero.y
         };
         Display.messageBox.animated = false;
         Display.messageBox.setTextWithDetails(hero.displayName, details, new Button("OK", new FlushScreenAction()),

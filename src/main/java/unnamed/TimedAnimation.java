@@ -26,9 +26,9 @@ public final class TimedAnimation extends Entity {
    * True only for animationId 20, 22, 23, 24, 25 or 27.
    */
   public final boolean isActiveState() {
-    int state = this.animationId;
+    int id = this.animationId;
 
-    return !(state != 20 && state != 22 && state != 23 && state != 24 && state != 25 && state != 27);
+    return !(id != 20 && id != 22 && id != 23 && id != 24 && id != 25 && id != 27);
   }
 
   public final void update() {
@@ -36,8 +36,7 @@ public final class TimedAnimation extends Entity {
     if (Display.frameCount % 2 == 0)
       this.frame = (this.frame + 1) % Entity.frameSets[this.animationId].length;
 
-    long deadline = System.currentTimeMillis();
-    if (deadline > this.deadline)
+    if (System.currentTimeMillis() > this.deadline)
       this.finished = true;
   }
 
