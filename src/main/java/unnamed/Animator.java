@@ -20,7 +20,7 @@ public class Animator {
         this.ticks = 0;
     }
 
-    public void update(Creature2 c) {
+    public void update(Player c) {
         int step = this.ticks++ / this.hold;
         if (step >= STEPS) {
             c.state = 0;

@@ -48,7 +48,7 @@ public final class BoostEffect extends Creature {
         timer = 20;
     }
 
-    public final void onCollide(Player player) {
+    public final void onCollide(MapObject player) {
     }
 
     public final void render(Graphics g) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A player the server lists (a friend): where it is, whether it plays now, its page. */
-public class Character extends Player {
+public class Character extends MapObject {
     public String name;
     public int mapId;
     public boolean online;

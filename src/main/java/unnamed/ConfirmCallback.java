@@ -9,7 +9,7 @@ public class ConfirmCallback implements Action {
     }
 
     public void execute() {
-        Player member = (Player) this.kick.owner.items.elementAt(ItemListScreen.selectedIndex);
+        MapObject member = (MapObject) this.kick.owner.items.elementAt(ItemListScreen.selectedIndex);
         Session.getInstance().kick(member.id);
     }
 }

@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-public class Creature extends Game
+public class Creature extends Actor
 {
 	/** Sprite frame lookup, indexed by [kind][direction][frame]. */
 	public static final byte[][][] frameTable;
@@ -26,7 +26,7 @@ public class Creature extends Game
 	private boolean spawned = false;
 	private long nameTagRefreshTime = System.currentTimeMillis();
 	public int dataArg = 0;
-	public Game attachTarget;
+	public Actor attachTarget;
 
 	/**
 	 * Kinds 1 and 3 share frames 0-3 for directions 0 and 2 and frames 4-7 for 1 and 3. Kind 2
@@ -551,7 +551,7 @@ public class Creature extends Game
 	}
 
 	/** Attaches the creature to another object and gives it a new behavior. */
-	public final void attachTo(Game target, int data)
+	public final void attachTo(Actor target, int data)
 	{
 		super.state = 3;
 		this.velocityX = 0;

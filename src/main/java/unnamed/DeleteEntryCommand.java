@@ -9,7 +9,7 @@ public class DeleteEntryCommand implements Action {
     }
 
     public void execute() {
-        Player entry = (Player) this.confirm.list.items.elementAt(ItemListScreen.selectedIndex);
+        MapObject entry = (MapObject) this.confirm.list.items.elementAt(ItemListScreen.selectedIndex);
         Session.getInstance().deleteEntry(entry.id);
     }
 }

@@ -82,11 +82,11 @@ public class Draw {
         return Display.random.nextInt(n);
     }
 
-    /** Sets the players' status icons and glow, which Creature2 starts without. */
+    /** Sets the players' status icons and glow, which Player starts without. */
     static void loadWorldArt() {
-        if (Creature2.statusIcons == null) {
-            Creature2.statusIcons = blankImage(11, 60);
-            Creature2.effectSheet = blankImage(7, 112);
+        if (Player.statusIcons == null) {
+            Player.statusIcons = blankImage(11, 60);
+            Player.effectSheet = blankImage(7, 112);
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class FollowerSprite extends Creature2 {
+public final class FollowerSprite extends Player {
 
     public short frameHeight = 1;
 
@@ -42,7 +42,7 @@ public final class FollowerSprite extends Creature2 {
 
     private short direction;
 
-    public Creature2 leader = null;
+    public Player leader = null;
 
     public int lifeSeconds;
 

@@ -21,11 +21,11 @@ public class GameController extends Screen {
     public static int viewX;
     public static int viewY;
 
-    public Creature2 player;
+    public Player player;
     /** The player chosen on the map. */
     public Character character;
     public Image map;
-    /** Every creature and sprite on the map (Game). */
+    /** Every creature and sprite on the map (Actor). */
     public Vector sprites = new Vector();
     public Session session = Session.getInstance();
     public int counter;
@@ -43,7 +43,7 @@ public class GameController extends Screen {
     private final Hashtable spawns = new Hashtable();
     private boolean catalogAsked;
 
-    GameController(Creature2 hero, Image map) {
+    GameController(Player hero, Image map) {
         this.player = hero;
         this.map = map;
         this.sprites.addElement(hero);
@@ -61,7 +61,7 @@ public class GameController extends Screen {
     }
 
     /** The login was answered: the hero enters the world. */
-    static void enterWorld(Creature2 hero) {
+    static void enterWorld(Player hero) {
         Display.hideMenu();
         new GameController(hero, Draw.blankImage(Display.screenWidth, Display.screenHeight)).enter();
     }
@@ -113,7 +113,7 @@ public class GameController extends Screen {
     void tick() {
         for (int i = this.sprites.size() - 1; i >= 0; i--) {
             if (i < this.sprites.size()) {
-                Game sprite = (Game) this.sprites.elementAt(i);
+                Actor sprite = (Actor) this.sprites.elementAt(i);
                 sprite.update();
                 if (sprite.removed) {
                     this.sprites.removeElement(sprite);
@@ -132,7 +132,7 @@ public class GameController extends Screen {
         g.drawImage(this.map, 0, 0, Graphics.TOP | Graphics.LEFT);
         g.translate(-viewX, -viewY);
         for (int i = 0; i < this.sprites.size(); i++) {
-            ((Game) this.sprites.elementAt(i)).render(g);
+            ((Actor) this.sprites.elementAt(i)).render(g);
         }
         Effects.paint(g);
         g.translate(viewX, viewY);
@@ -148,7 +148,7 @@ public class GameController extends Screen {
         Display.menu.close();
     }
 
-    public void show(Creature2 hero, Object map, int frame) {
+    public void show(Player hero, Object map, int frame) {
         this.player = hero;
         this.map = (Image) map;
         show();
@@ -202,15 +202,15 @@ public class GameController extends Screen {
     /** On show: the world's art is set. */
     public void update() {
         Draw.loadWorldArt();
-        if (Creature2.directionTable == null) {
-            Creature2.directionTable = new byte[11];
+        if (Player.directionTable == null) {
+            Player.directionTable = new byte[11];
         }
     }
 
     /** The creature (hero, player or monster) with this id; pets are not looked up. */
-    Game find(int id) {
+    Actor find(int id) {
         for (int i = 0; i < this.sprites.size(); i++) {
-            Game g = (Game) this.sprites.elementAt(i);
+            Actor g = (Actor) this.sprites.elementAt(i);
             if (g.id == id && !(g instanceof FollowerSprite) && !(g instanceof BoostEffect)) {
                 return g;
             }
@@ -244,7 +244,7 @@ public class GameController extends Screen {
     public void handleInput() {
         handleListKeys();
         super.handleInput();
-        Creature2 hero = this.player;
+        Player hero = this.player;
         int dx = Display.keys[4] ? -STEP : Display.keys[6] ? STEP : 0;
         int dy = dx != 0 ? 0 : Display.keys[2] ? -STEP : Display.keys[8] ? STEP : 0;
         if (hero.state == 0 && (dx != 0 || dy != 0)) {
@@ -262,7 +262,7 @@ public class GameController extends Screen {
 
     /** Swings skill 0 at the nearest living monster, when the hero stands or walks and the skill is ready. */
     void attack() {
-        Creature2 hero = this.player;
+        Player hero = this.player;
         if (hero.state > 1 || hero.equipped == null || System.currentTimeMillis() - hero.lastUsedTimes[0] < hero.cooldowns[0]) {
             return;
         }

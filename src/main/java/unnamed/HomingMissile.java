@@ -7,11 +7,11 @@ import javax.microedition.lcdui.Graphics;
  * reaching it.
  */
 public final class HomingMissile extends Sprite {
-   private Game target;
+   private Actor target;
    private int angle;
    private int frame;
 
-   public HomingMissile(Game target, int x, int y) {
+   public HomingMissile(Actor target, int x, int y) {
       super();
       this.target = target;
       this.x = x;

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * A list the server fills, in three tabs (keys 4/6): 0 friends (Character), 1 guild members
- * (Creature2), 2 the items the list holds (Item). Keys 2/8 move, fire chooses the row, the left
+ * (Player), 2 the items the list holds (Item). Keys 2/8 move, fire chooses the row, the left
  * softkey opens the list's commands, the right one goes back to the game.
  */
 public class ItemListScreen extends Screen {
@@ -127,8 +127,8 @@ public class ItemListScreen extends Screen {
             Character c = (Character) entry;
             return c.name + (c.online ? " (trực tuyến)" : " - bản đồ " + c.mapId);
         }
-        if (entry instanceof Creature2) {
-            return ((Creature2) entry).displayName;
+        if (entry instanceof Player) {
+            return ((Player) entry).displayName;
         }
         return ((Item) entry).name + " x" + ((Item) entry).count;
     }

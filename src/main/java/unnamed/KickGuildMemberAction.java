@@ -12,6 +12,6 @@ final class KickGuildMemberAction implements Action {
      * callback receives this action.
      */
     public final void execute() {
-    	Display.showConfirm(new StringBuffer("Bạn có chắc muốn mời ").append(((Creature2)owner.items.elementAt(ItemListScreen.selectedIndex)).displayName).append(" khỏi bang không ?").toString(), new ConfirmCallback(this));        
+    	Display.showConfirm(new StringBuffer("Bạn có chắc muốn mời ").append(((Player)owner.items.elementAt(ItemListScreen.selectedIndex)).displayName).append(" khỏi bang không ?").toString(), new ConfirmCallback(this));        
       }
 }

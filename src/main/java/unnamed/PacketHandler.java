@@ -42,7 +42,7 @@ public final class PacketHandler {
         DataInputStream in = packet.stream();
         switch (packet.command) {
         case LOGIN_OK: {
-            Creature2 hero = new Creature2();
+            Player hero = new Player();
             hero.id = in.readInt();
             hero.displayName = in.readUTF();
             hero.x = in.readShort();
@@ -113,7 +113,7 @@ public final class PacketHandler {
             return true;
         }
         case OWN_STATE: {
-            Creature2 hero = world.player;
+            Player hero = world.player;
             long stateTime = in.readLong();
             int[] counts = new int[in.readByte()];
             for (int i = 0; i < counts.length; i++) {
@@ -134,22 +134,22 @@ public final class PacketHandler {
                 levels[i] = in.readByte();
                 skills.addElement(new Byte(levels[i]));
             }
-            Creature2.directionTable = levels;
+            Player.directionTable = levels;
             hero.setSkills(skills);
             hero.restoreState(stateTime, null, null, skills, 2);
-            Creature2.cooldownMinutes = in.readInt();
+            Player.cooldownMinutes = in.readInt();
             hero.exp = in.readInt();
             hero.cooldownStart = now;
             return true;
         }
         }
         int id = in.readInt();
-        Game g = world.find(id);
+        Actor g = world.find(id);
         switch (command) {
         case PLAYER: {
-            Creature2 c = (Creature2) g;
+            Player c = (Player) g;
             if (c == null) {
-                c = new Creature2();
+                c = new Player();
                 c.id = id;
                 world.sprites.addElement(c);
             }
@@ -184,7 +184,7 @@ public final class PacketHandler {
         }
         case PET: {
             FollowerSprite f = new FollowerSprite();
-            f.leader = (Creature2) g;
+            f.leader = (Player) g;
             f.kind = in.readByte();
             f.imageId = in.readByte();
             f.lifeSeconds = in.readInt();
@@ -204,8 +204,8 @@ public final class PacketHandler {
         case MOVE: {
             short x = in.readShort();
             short y = in.readShort();
-            if (g instanceof Creature2) {
-                ((Creature2) g).moveTo(x, y);
+            if (g instanceof Player) {
+                ((Player) g).moveTo(x, y);
             } else if (Draw.spriteInfos[((Creature) g).spriteId] != null) {
                 ((Creature) g).setTarget(x, y);
             }
@@ -218,7 +218,7 @@ public final class PacketHandler {
                 MonsterData.equipmentList.removeAllElements();
             }
             // the weapon's look comes apart from the items (setItems leaves it)
-            ((Creature2) g).weaponId = in.readShort();
+            ((Player) g).weaponId = in.readShort();
             for (int i = 0, n = in.readByte(); i < n; i++) {
                 Product p = new Product();
                 Item item = new Item();
@@ -240,11 +240,11 @@ public final class PacketHandler {
                     in.readByte();
                 }
             }
-            ((Creature2) g).setItems(items);
+            ((Player) g).setItems(items);
             break;
         }
         case STAT:
-            ((Creature2) g).applyStat(new StatValue(in.readUTF(), in.readInt()));
+            ((Player) g).applyStat(new StatValue(in.readUTF(), in.readInt()));
             Display.statusPanel.visible |= g == world.player;
             break;
         case HIT: {
@@ -266,11 +266,11 @@ public final class PacketHandler {
             byte skill = in.readByte();
             byte variant = in.readByte();
             int points = in.readInt();
-            ((Creature2) g).enterBattle(world.find(in.readInt()), new AttackInfo(points, (byte) 4), skill, variant);
+            ((Player) g).enterBattle(world.find(in.readInt()), new AttackInfo(points, (byte) 4), skill, variant);
             break;
         }
         case BUBBLE: {
-            Creature2 c = (Creature2) g;
+            Player c = (Player) g;
             c.bubble = new BlinkingSprite(c.x, c.y, in.readByte());
             c.showBubble = true;
             c.lastSeen = now / 1000L + in.readByte();
@@ -308,7 +308,7 @@ public final class PacketHandler {
                 effects[i] = in.readByte();
                 seconds[i] = in.readShort();
             }
-            ((Creature2) g).showEffects(effects, seconds);
+            ((Player) g).showEffects(effects, seconds);
             break;
         }
         case POISON:
@@ -332,7 +332,7 @@ public final class PacketHandler {
                 int id = in.readInt();
                 lines[i] = in.readUTF();
                 short value = in.readShort();
-                Player entry = null;
+                MapObject entry = null;
                 if (mode == 0) {
                     Character c = new Character();
                     c.name = lines[i];
@@ -342,7 +342,7 @@ public final class PacketHandler {
                     c.link = in.readUTF();
                     entry = c;
                 } else if (mode == 1) {
-                    Creature2 member = new Creature2();
+                    Player member = new Player();
                     member.displayName = lines[i];
                     member.targetId = value;
                     entry = member;

@@ -7,9 +7,9 @@ final class SelectNextCommand implements Action {
 	public final void execute() {
         Display.refresh();
         // Mode 1 sends the selected creature's targetId instead of the mode, so items must hold
-        // Creature2 in that mode.
+        // Player in that mode.
         if (ItemListScreen.getMode(list) == 1) {
-            Creature2 selectedCreature = (Creature2) list.items.elementAt(ItemListScreen.selectedIndex);
+            Player selectedCreature = (Player) list.items.elementAt(ItemListScreen.selectedIndex);
             // The counter is pre-incremented, so every request, in either branch, carries a new
             // value.
             Session.getInstance().sendSelection(selectedCreature.targetId, ++list.counter);

@@ -17,7 +17,7 @@ public class SetQuantityAction implements Action {
         int count = Integer.parseInt(panel.valueField.getText());
         panel.closeInput();
         Item item = (Item) panel.items.elementAt(this.index);
-        Creature2 hero = GameClient.game.player;
+        Player hero = GameClient.game.player;
         if (count + hero.itemCounts[item.itemId] > 999) {
             panel.tip("MAX: 999");
         } else if ((long) count * this.price > hero.gold) {

@@ -9,7 +9,7 @@ public class ShowStatusAction implements Action {
     }
 
     public void execute() {
-        Creature2 hero = this.game.player;
+        Player hero = this.game.player;
         String[] details = {
             "Cấp " + hero.level + "  Kinh nghiệm " + hero.exp,
             "HP " + hero.hp + "  MP " + hero.mp + "  Vàng " + hero.gold,

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A skill's record in the table Creature2.templates. */
+/** A skill's record in the table Player.templates. */
 public class SkillTemplate {
 }

@@ -7,7 +7,7 @@ public final class StatusPanel {
     public boolean visible;
 
     void paint(Graphics g) {
-        Creature2 hero = Display.world.player;
+        Player hero = Display.world.player;
         if (hero == null) {
             return;
         }

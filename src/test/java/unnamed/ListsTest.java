@@ -62,7 +62,7 @@ public class ListsTest {
 
     @Test
     public void theHerosCharacterIsAskedOnlyOnEnteringTheWorld() throws Exception {
-        Creature2 hero = Display.world.player;
+        Player hero = Display.world.player;
         hero.hp = hero.targetHp = 40;
         Display.reset();
         Thread.sleep(500);
@@ -165,7 +165,7 @@ public class ListsTest {
     @Test
     public void selectNextSendsTheTargetInTheGuildAndTheModeElsewhere() throws Exception {
         ItemListScreen list = openList(1);
-        int target = ((Creature2) list.items.elementAt(0)).targetId;
+        int target = ((Player) list.items.elementAt(0)).targetId;
         int count = list.counter;
         new SelectNextCommand(list).execute();
         assertTrue(boxShows("mục tiêu " + target + ", lần " + (count + 1)));

@@ -118,7 +118,7 @@ public class ShopTest {
     @Test
     public void theBagTakes42ItemsThenOnlyEquipment() throws Exception {
         ItemGridScreen shop = openShop();
-        Creature2.itemList = new Vector();
+        Player.itemList = new Vector();
         MonsterData.equipmentList = new Vector();
         MonsterData.extraItems = new Vector();
         MonsterData.extraItems.setSize(42 - game.player.countItems());

@@ -12,12 +12,12 @@ import org.junit.Test;
 
 public class WorldRulesTest {
     GameController world;
-    Creature2 hero;
+    Player hero;
 
     @Before
     public void world() throws Exception {
         device();
-        hero = new Creature2();
+        hero = new Player();
         hero.id = 1;
         world = new GameController(hero, null);
         Display.world = Display.current = world;
@@ -134,7 +134,7 @@ public class WorldRulesTest {
 
     @Test
     public void thePetFollowsItsLeaderAndGoesWhenItDies() {
-        Creature2 leader = new Creature2();
+        Player leader = new Player();
         leader.x = 200;
         leader.y = 100;
         FollowerSprite pet = new FollowerSprite();

@@ -31,7 +31,7 @@ public class WorldTest {
         in(PacketHandler.BOOST, s(3), s(100), s(70), s(16), s(0));
         in(PacketHandler.EFFECTS, 2, b(1), b(20), s(30));
         in(PacketHandler.MOVE, 100, s(120), s(100));
-        Creature2 guest = (Creature2) w.find(2);
+        Player guest = (Player) w.find(2);
         assertEquals(3, guest.auraType);
         assertTrue(guest.hasEffect(20));
         assertEquals(5, w.sprites.size());

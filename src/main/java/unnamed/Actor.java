@@ -2,8 +2,8 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-/** A creature of the world: the base of monsters (Creature) and players (Creature2). */
-public class Game extends Player {
+/** A creature of the world: the base of monsters (Creature) and players (Player). */
+public class Actor extends MapObject {
     public Object currentTarget;
     public short direction;
     public int elevation;
@@ -50,7 +50,7 @@ public class Game extends Player {
     public int targetHp;
     public int variant;
     public int width;
-    public Game() {}
+    public Actor() {}
 
     /** The hop of a knock-back: up by gravity, which grows each frame until it lands. */
     public void advance() {
