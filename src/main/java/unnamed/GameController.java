@@ -202,8 +202,8 @@ public class GameController extends Screen {
     /** On show: the world's art is set. */
     public void update() {
         Draw.loadWorldArt();
-        if (Player.directionTable == null) {
-            Player.directionTable = new byte[11];
+        if (Player.skillLevels == null) {
+            Player.skillLevels = new byte[11];
         }
     }
 

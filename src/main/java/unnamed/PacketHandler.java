@@ -134,7 +134,7 @@ public final class PacketHandler {
                 levels[i] = in.readByte();
                 skills.addElement(new Byte(levels[i]));
             }
-            Player.directionTable = levels;
+            Player.skillLevels = levels;
             hero.setSkills(skills);
             hero.restoreState(stateTime, null, null, skills, 2);
             Player.cooldownMinutes = in.readInt();
@@ -273,7 +273,7 @@ public final class PacketHandler {
             Player c = (Player) g;
             c.bubble = new BlinkingSprite(c.x, c.y, in.readByte());
             c.showBubble = true;
-            c.lastSeen = now / 1000L + in.readByte();
+            c.bubbleUntil = now / 1000L + in.readByte();
             break;
         }
         case ACT: {

@@ -18,7 +18,7 @@ public class Player extends Actor
     public static boolean paused;
     public byte tier;
     public Animator animator;
-    private byte facing;
+    private byte skillIndex;
     public boolean arrived;
     public byte pose;
     public byte frameIndex;
@@ -54,7 +54,7 @@ public class Player extends Actor
     public byte lastDir;
     public byte sizeClass;
     public short spawnDelay;
-    public static byte[] directionTable;
+    public static byte[] skillLevels;
     public Vector equipped;
     public Vector skills;
     public int animTicks;
@@ -101,7 +101,7 @@ public class Player extends Actor
     public int bonusAtk;
     public int bonusDef;
     public int drawOffsetY;
-    public static byte defaultPose;
+    public static byte defaultSpeed;
     public long lastMoveTime;
     private static byte[] idleFrames;
     private static byte[] walkFrames;
@@ -109,8 +109,8 @@ public class Player extends Actor
     public static final byte[] attackSlotTable;
     public boolean charging;
     public int lifetime;
-    public long lastThinkTime;
-    public long lastSeen;
+    public long lastCharacterRequestTime;
+    public long bubbleUntil;
     private int animCounter;
     private static short[][][] regionX;
     private static byte[][] bodyOffX;
@@ -127,12 +127,12 @@ public class Player extends Actor
     public Sprite overlay;
     private static int sparkleOffset;
     private byte auraFrame;
-    private int healthBarWidth;
+    private int chargeBarWidth;
     private int bobPhase;
     private static byte[] bobOffsets;
     private static byte[][] stateRows;
     public static SkillTemplate[][][] templates;
-    private static byte[][] srcRow;
+    private static byte[][] weaponTransforms;
     private static byte[][] srcX;
     private static byte[][] srcW;
     private static byte[][] offsetX;
@@ -255,7 +255,7 @@ public class Player extends Actor
         this.speech = "";
         this.lastUsedTimes = new long[11];
         this.cooldowns = new long[11];
-        this.speed = Player.defaultPose;
+        this.speed = Player.defaultSpeed;
         this.displayName = null;
         this.tick = 0;
         this.stepIndex = -1;
@@ -287,20 +287,20 @@ public class Player extends Actor
         // stats arrive.
         this.hp = 1;
         this.lifetime = 0;
-        this.lastThinkTime = 0L;
+        this.lastCharacterRequestTime = 0L;
         this.targetHp = 1;
-        this.lastSeen = 0L;
+        this.bubbleUntil = 0L;
         this.direction = (short)Display.random.nextInt(4);
         this.animCounter = 0;
         this.spriteIndex = 0;
         this.animSetIdx = -1;
         this.stance = 0;
         this.auraFrame = 0;
-        this.healthBarWidth = 0;
+        this.chargeBarWidth = 0;
         this.equipOverrides = new short[] { -1, -1, -1, -1 };
         // The final value is the construction time, so the first character-data check waits 10
         // seconds.
-        this.lastThinkTime = System.currentTimeMillis();
+        this.lastCharacterRequestTime = System.currentTimeMillis();
         this.marked = false;
     }
 
@@ -387,7 +387,7 @@ public class Player extends Actor
         this.poisonDamage = 0;
     }
 
-    public final void updateCooldown() {
+    public final void updatePoison() {
         // A poison tick happens once every poisonInterval seconds, and only while the interval is
         // positive. Each tick subtracts poisonDamage and spends the interval from the 36-second
         // budget.
@@ -438,7 +438,7 @@ public class Player extends Actor
             // The equipment look is 1 only with helmet, armor and weapon all set. Any other look
             // asks the session for fresh character data. The retry timer restarts only when a
             // request is sent, so requests go out at most once per 10 seconds.
-            if (System.currentTimeMillis() - this.lastThinkTime > 10000L) {
+            if (System.currentTimeMillis() - this.lastCharacterRequestTime > 10000L) {
                 // equipment look: 0 without helmet or armor, 1 fully equipped, 2 without weapon
                 if (((this.helmetId != -1 && this.armorId != -1) ? ((this.weaponId == -1) ? 2 : 1) : 0) != 1) {
                     if (this.id != Display.current.player.id) {
@@ -451,10 +451,10 @@ public class Player extends Actor
                     else {
                         Session.getInstance().requestOwnCharacter();
                     }
-                    this.lastThinkTime = System.currentTimeMillis();
+                    this.lastCharacterRequestTime = System.currentTimeMillis();
                 }
             }
-            this.updateCooldown();
+            this.updatePoison();
             if (this.remainingMinutes >= 0) {
                 // remainingMinutes is refreshed only while it is non-negative, so -1 switches this
                 // countdown off. With lifetime 30 and 12.5 minutes elapsed, the whole minutes are
@@ -491,9 +491,9 @@ public class Player extends Actor
             if (this.bubble != null) {
                 this.bubble.update();
             }
-            // lastSeen is compared against whole seconds, so it must hold a seconds timestamp. The
+            // bubbleUntil is compared against whole seconds, so it must hold a seconds timestamp. The
             // bubble is dropped once the current second passes it.
-            if (System.currentTimeMillis() / 1000L - this.lastSeen > 0L) {
+            if (System.currentTimeMillis() / 1000L - this.bubbleUntil > 0L) {
                 this.bubble = null;
             }
             if (this.carried != null) {
@@ -665,21 +665,21 @@ public class Player extends Actor
             }
             case 4: {
                 if (this.charging) {
-                    final long currentTimeMillis2;
+                    final long chargeElapsed;
                     // A charge lasts 10 seconds from lastHitTime. When it ends, the effects are
                     // cleared and the session is told.
-                    if ((currentTimeMillis2 = System.currentTimeMillis() - this.lastHitTime) > 10000L) {
+                    if ((chargeElapsed = System.currentTimeMillis() - this.lastHitTime) > 10000L) {
                         this.clearEffects();
                         Session.getInstance().finishCharge();
                         this.charging = false;
                     }
-                    this.healthBarWidth = (int)(currentTimeMillis2 / 1000L);
+                    this.chargeBarWidth = (int)(chargeElapsed / 1000L);
                     // Bar width is elapsed seconds scaled to 32 px over 10 s. For example, 4 s
                     // gives (4 << 5) / 10 = 12 px. The cap keeps it within the 32 px frame drawn
                     // in render.
-                    this.healthBarWidth = (this.healthBarWidth << 5) / 10;
-                    if (this.healthBarWidth > 32) {
-                        this.healthBarWidth = 32;
+                    this.chargeBarWidth = (this.chargeBarWidth << 5) / 10;
+                    if (this.chargeBarWidth > 32) {
+                        this.chargeBarWidth = 32;
                     }
                     break;
                 }
@@ -896,7 +896,7 @@ public class Player extends Actor
                     graphics.setColor(0);
                     graphics.fillRect(this.x - 16, this.y - 46, 32, 4);
                     graphics.setColor(1165236);
-                    graphics.fillRect(this.x - 16, this.y - 46, this.healthBarWidth, 4);
+                    graphics.fillRect(this.x - 16, this.y - 46, this.chargeBarWidth, 4);
                     graphics.setColor(3363085);
                     graphics.drawRect(this.x - 16, this.y - 46, 32, 4);
                 }
@@ -1041,7 +1041,7 @@ public class Player extends Actor
                 graphics.setColor(0);
                 graphics.fillRect(this.x - 16, this.y - 46, 32, 4);
                 graphics.setColor(1165236);
-                graphics.fillRect(this.x - 16, this.y - 46, this.healthBarWidth, 4);
+                graphics.fillRect(this.x - 16, this.y - 46, this.chargeBarWidth, 4);
                 graphics.setColor(3363085);
                 graphics.drawRect(this.x - 16, this.y - 46, 32, 4);
             }
@@ -1154,9 +1154,9 @@ public class Player extends Actor
                 variant = 0;
                 animSlot = 3;
             }
-            // The row comes from the current skill index (facing) and is used only in battle state
+            // The row comes from the current skill index and is used only in battle state
             // 2. All other states use row 0.
-            byte b = Player.stateRows[kind][this.facing];
+            byte b = Player.stateRows[kind][this.skillIndex];
             if (this.state != 2) {
                 b = 0;
             }
@@ -1168,7 +1168,7 @@ public class Player extends Actor
                     Draw.loadWeaponAnim(animSlot, b);
                     return;
                 }
-                int n3 = this.findActiveSlot();
+                int n3 = this.getHeldSpriteId();
                 if (this.noWeapon) {
                     n3 = 0;
                 }
@@ -1183,14 +1183,14 @@ public class Player extends Actor
                     if (n3 != -1 && Draw.getWeaponSprite(kind, n3, variant) != null) {
                         // The column is direction + 4 * sprite id over 28 entries, so sprite ids
                         // 0..6 are valid. For example, sprite 2 facing direction 3 uses index 11.
-                        graphics.drawRegion(Draw.getWeaponSprite(kind, n3, variant).image, Player.srcX[kind][this.direction + (n3 << 2)], 0, Player.srcW[kind][this.direction + (n3 << 2)], Player.frameHeight[kind], Player.srcRow[kind][this.direction], this.x + Player.offsetX[kind][this.direction + (n3 << 2)] + anim.offsetX[this.direction][this.stepIndex] + ((animSet != -1) ? Player.animX[animSet][this.direction][this.animCounter] : 0), n + this.y + Player.offsetY[kind][this.direction + (n3 << 2)] + anim.offsetY[this.direction][this.stepIndex] + ((this.direction == 2 && this.stepIndex == 1) ? Player.bodyOffset[kind] : 0) + this.mountOffsetY + ((animSet != -1) ? Player.baseY[animSet][this.direction] : 0) - ((this.direction == 1 && this.stance == 1) ? 5 : 0) + this.floatY, 0);
+                        graphics.drawRegion(Draw.getWeaponSprite(kind, n3, variant).image, Player.srcX[kind][this.direction + (n3 << 2)], 0, Player.srcW[kind][this.direction + (n3 << 2)], Player.frameHeight[kind], Player.weaponTransforms[kind][this.direction], this.x + Player.offsetX[kind][this.direction + (n3 << 2)] + anim.offsetX[this.direction][this.stepIndex] + ((animSet != -1) ? Player.animX[animSet][this.direction][this.animCounter] : 0), n + this.y + Player.offsetY[kind][this.direction + (n3 << 2)] + anim.offsetY[this.direction][this.stepIndex] + ((this.direction == 2 && this.stepIndex == 1) ? Player.bodyOffset[kind] : 0) + this.mountOffsetY + ((animSet != -1) ? Player.baseY[animSet][this.direction] : 0) - ((this.direction == 1 && this.stance == 1) ? 5 : 0) + this.floatY, 0);
                     }
                 }
                 else if (this.stepIndex < anim.srcX[this.direction].length && anim.image != null) {
                     graphics.drawRegion(anim.image, anim.srcX[this.direction][this.stepIndex], anim.srcY[this.direction][this.stepIndex], anim.width[this.direction][this.stepIndex], anim.height[this.direction][this.stepIndex], 0, this.x + anim.offsetX[this.direction][this.stepIndex] + ((animSet != -1) ? Player.animX[animSet][this.direction][this.animCounter] : 0), n + this.y + anim.offsetY[this.direction][this.stepIndex] + this.mountOffsetY + ((animSet != -1) ? Player.baseY[animSet][this.direction] : 0) + this.floatY, 0);
                 }
                 if (this.state == 0 || this.state == 1 || this.state == 4) {
-                    final int activeSlot = this.findActiveSlot();
+                    final int activeSlot = this.getHeldSpriteId();
                     // bobPhase advances every second frame across 6 phases, so one bob cycle takes
                     // 12 frames.
                     if (Display.frameCount % 2 == 0) {
@@ -1263,21 +1263,21 @@ public class Player extends Actor
     }
 
     public final void enterBattle(final Actor owner, final AttackInfo attack, byte skillIndex, final byte animVariant) {
-        // facing holds the skill index. It selects the cooldown slot, the animator and the aura
+        // The skill index selects the cooldown slot, the animator and the aura
         // row in drawAura.
-        this.facing = skillIndex;
+        this.skillIndex = skillIndex;
         if (this.noWeapon) {
             // With noWeapon, the animator for skill 0 is used. The cooldown and last-use time are
             // still recorded under the requested skill.
             this.animator = SkillTable.createAnimator(0, this.kindIndex);
         }
         else {
-            this.animator = SkillTable.createAnimator(this.facing, this.kindIndex);
+            this.animator = SkillTable.createAnimator(this.skillIndex, this.kindIndex);
         }
-        this.cooldowns[this.facing] = SkillTable.getCooldown(this.facing, Player.directionTable[skillIndex]);
+        this.cooldowns[this.skillIndex] = SkillTable.getCooldown(this.skillIndex, Player.skillLevels[skillIndex]);
         this.animator.setVariant(animVariant);
         this.owner = owner;
-        this.lastUsedTimes[this.facing] = System.currentTimeMillis();
+        this.lastUsedTimes[this.skillIndex] = System.currentTimeMillis();
         this.state = 2;
         // actionPoints is zero while the animator starts and gets the attack's points only
         // afterwards.
@@ -1312,7 +1312,7 @@ public class Player extends Actor
                 this.shieldId = product.spriteId;
             }
             // Product types 3 to 7 fill the held-item slot. The same range is used by
-            // findActiveSlot, getActiveItemLevel, getTotalPower and decayActiveDurability.
+            // getHeldSpriteId, getHeldItemDurability, getTotalPower and decayActiveDurability.
             if (product.type == 3 || product.type == 4 || product.type == 5 || product.type == 6 || product.type == 7) {
                 this.auraType = product.type;
                 this.auraId = product.spriteId;
@@ -1334,7 +1334,7 @@ public class Player extends Actor
         this.skills = skills;
     }
 
-    private int findActiveSlot() {
+    private int getHeldSpriteId() {
         for (int i = 0; i < this.equipped.size(); ++i) {
             final Product product = Draw.getProduct(((Item)this.equipped.elementAt(i)).productId);
             if (product.type == 3 || product.type == 4 || product.type == 5 || product.type == 6 || product.type == 7) {
@@ -1419,7 +1419,7 @@ public class Player extends Actor
         }
     }
 
-    public final int getActiveItemLevel() {
+    public final int getHeldItemDurability() {
         for (int i = 0; i < this.equipped.size(); ++i) {
             final Item item = (Item)this.equipped.elementAt(i);
             final Product product = Draw.getProduct(item.productId);
@@ -1524,7 +1524,7 @@ public class Player extends Actor
         Player.buffList = new Vector();
         Player.cooldownMinutes = 0;
         Player.statusText = "";
-        Player.defaultPose = 3;
+        Player.defaultSpeed = 3;
         Player.idleFrames = new byte[] { 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1 };
         Player.walkFrames = new byte[] { 2, 2, 2, 0, 0, 0, 3, 3, 3, 0, 0, 0 };
         Player.runFrames = new byte[] { 2, 2, 2, 0, 0, 3, 3, 3, 0, 0 };
@@ -1544,7 +1544,7 @@ public class Player extends Actor
         Player.bobOffsets = new byte[] { 0, 1, 2, 3, 2, 1 };
         Player.stateRows = new byte[][] { { 0, 1, 2, 0, 0, 2, 2, 2, 2 }, { 0, 1, 2, 0, 0, 2, 2, 2, 2 }, { 0, 1, 2, 0, 0, 0, 2, 2, 2, 2, 2 }, { 0, 1, 2, 0, 0, 2, 2, 2, 2 }, { 0, 1, 2, 0, 0, 2, 2, 2, 2 } };
         Player.templates = new SkillTemplate[5][7][7];
-        Player.srcRow = new byte[][] { { 2, 0, 0, 0 }, { 0, 2, 2, 0 }, { 2, 0, 0, 2 }, { 0, 2, 0, 0 }, { 0, 2, 2, 0 } };
+        Player.weaponTransforms = new byte[][] { { 2, 0, 0, 0 }, { 0, 2, 2, 0 }, { 2, 0, 0, 2 }, { 0, 2, 0, 0 }, { 0, 2, 2, 0 } };
         // Rows are indexed by kind 0..4, with 28 entries each: 4 directions × 7 sprite ids.
         Player.srcX = new byte[][] { { 0, 0, 21, 21, 0, 0, 21, 21, 0, 0, 21, 21, 0, 0, 21, 21, 0, 0, 21, 21, 0, 0, 21, 21, 0, 0, 29, 14 }, { 12, 12, 0, 0, 12, 12, 0, 0, 12, 12, 0, 0, 12, 12, 0, 0, 12, 12, 0, 0, 12, 12, 0, 0, 11, 11, 0, 0 }, new byte[28], { 15, 15, 38, 0, 15, 15, 38, 0, 15, 15, 38, 0, 15, 15, 38, 0, 15, 15, 38, 0, 15, 15, 38, 0, 16, 16, 43, 0 }, { 14, 14, 0, 0, 15, 15, 0, 0, 15, 15, 0, 0, 15, 15, 0, 0, 16, 16, 0, 0, 19, 19, 0, 0, 21, 21, 0, 0 } };
         Player.srcW = new byte[][] { { 21, 21, 11, 11, 21, 21, 11, 11, 21, 21, 11, 11, 21, 21, 11, 11, 21, 21, 11, 11, 21, 21, 11, 11, 14, 14, 5, 15 }, { 19, 19, 9, 11, 19, 19, 9, 11, 19, 19, 9, 11, 19, 19, 9, 11, 20, 20, 12, 12, 19, 19, 9, 11, 20, 20, 12, 12 }, { 14, 14, 14, 14, 14, 14, 14, 14, 14, 14, 14, 14, 14, 14, 14, 14, 15, 15, 15, 15, 14, 14, 14, 14, 15, 15, 15, 15 }, { 24, 24, 8, 15, 24, 24, 8, 15, 24, 24, 8, 15, 24, 24, 8, 15, 24, 24, 8, 15, 24, 24, 8, 15, 24, 24, 8, 15 }, { 21, 21, 14, 14, 21, 21, 15, 15, 21, 21, 15, 15, 21, 21, 15, 15, 22, 22, 16, 16, 21, 21, 15, 15, 26, 26, 20, 20 } };

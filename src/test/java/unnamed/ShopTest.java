@@ -31,7 +31,7 @@ public class ShopTest {
 
     @Before
     public void backToTheGame() throws Exception {
-        game.player.lastThinkTime = Long.MAX_VALUE / 2;
+        game.player.lastCharacterRequestTime = Long.MAX_VALUE / 2;
         game.player.gold = 5000;
         Display.reset();
         Thread.sleep(150);

@@ -51,7 +51,7 @@ public class WorldRulesTest {
         hero.poisonInterval = 4;
         for (int i = 0; i < 9; i++) {
             hero.poisonTickTime = 0;
-            hero.updateCooldown();
+            hero.updatePoison();
         }
         assertEquals(32, hero.hp);
         assertEquals(0, hero.poisonInterval);
