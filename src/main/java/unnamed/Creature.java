@@ -22,7 +22,7 @@ public class Creature extends Actor
 	/** Icon column in the effect sheet for each offset index. */
 	byte[] effectFrames = new byte[] { 1, 4, 0, 2, 3 };
 	private boolean spriteRequested = false;
-	private long AnimationTimer;
+	private long removeAtSecond;
 	private boolean spawned = false;
 	private long nameTagRefreshTime = System.currentTimeMillis();
 	public int dataArg = 0;
@@ -388,7 +388,7 @@ public class Creature extends Actor
 				}
 
 				this.launched = true;
-				this.AnimationTimer = System.currentTimeMillis() / 1000L + 3L;
+				this.removeAtSecond = System.currentTimeMillis() / 1000L + 3L;
 				if (this.frameTick > 7)
 				{
 					this.launched = false;
@@ -398,7 +398,7 @@ public class Creature extends Actor
 
 		// If state 5 is left before its eighth tick, launched stays set, so the creature is
 		// removed 3 seconds after its last launch tick.
-		if (this.launched && this.AnimationTimer - System.currentTimeMillis() / 1000L <= 0L)
+		if (this.launched && this.removeAtSecond - System.currentTimeMillis() / 1000L <= 0L)
 		{
 			Display.world.spawnEffect(super.x, super.y);
 			this.removed = true;

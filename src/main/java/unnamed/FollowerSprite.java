@@ -44,7 +44,7 @@ public final class FollowerSprite extends Player {
 
     public Player leader = null;
 
-    public int lifeSeconds;
+    public int lifeMinutes;
 
     public byte frameCell;
 
@@ -149,7 +149,7 @@ public final class FollowerSprite extends Player {
                 if (frameIndex2 > frameTable[kind][direction].length - 1)
                     frameIndex2 = 0;
                 frameCell = frameTable[kind][direction][frameIndex2];
-                if (isCarrying())
+                if (isLeaderOutOfReach())
                     state = 1;
                 dashBoost = 0;
                 break;
@@ -172,19 +172,19 @@ public final class FollowerSprite extends Player {
                     targetX2 = (short) ((leader.x + leader.width / 2) + (kind != 2 ? 14 : 5));
                 else
                     targetX2 = (short) ((leader.x - leader.width / 2) - (kind != 2 ? 10 : 5));
-                boolean flag = false;
-                boolean flag1 = false;
-                int octaves = Display.abs(this.x - targetX2);
-                int octaves2 = Display.abs(this.y - targetY2);
-                if (octaves <= speed + dashBoost) {
+                boolean reachedX = false;
+                boolean reachedY = false;
+                int dx = Display.abs(this.x - targetX2);
+                int dy = Display.abs(this.y - targetY2);
+                if (dx <= speed + dashBoost) {
                     this.x = targetX2;
-                    flag = true;
+                    reachedX = true;
                 }
-                if (octaves2 <= speed + dashBoost) {
+                if (dy <= speed + dashBoost) {
                     this.y = targetY2;
-                    flag1 = true;
+                    reachedY = true;
                 }
-                if (flag && flag1 && (leader.state == 0 || leader.state == 2)) {
+                if (reachedX && reachedY && (leader.state == 0 || leader.state == 2)) {
                     if (leader.teamId == Display.world.player.teamId) {
                         if (Display.world.player.currentTarget == null)
                             state = 0;
@@ -208,7 +208,7 @@ public final class FollowerSprite extends Player {
                 } else {
                     direction = leader.direction;
                 }
-                if (isCarrying())
+                if (isLeaderOutOfReach())
                     dashBoost = (byte) (speed / 2);
                 if (direction == 0 && this.y >= targetY2) {
                     this.y = targetY2;
@@ -240,7 +240,7 @@ public final class FollowerSprite extends Player {
         }
         if (leader.state == 3 && Display.world.sprites.contains(this))
             Display.world.sprites.removeElement(this);
-        if (lifeSeconds - (System.currentTimeMillis() - spawnTime) / 60000L <= 0L && state != 3) {
+        if (lifeMinutes - (System.currentTimeMillis() - spawnTime) / 60000L <= 0L && state != 3) {
             state = 3;
             timer = 20;
         }
@@ -252,7 +252,7 @@ public final class FollowerSprite extends Player {
     }
 
     // true while the leader is out of the follow range
-    private boolean isCarrying() {
+    private boolean isLeaderOutOfReach() {
         if (leader == null)
             return false;
         int reach = 64;

@@ -187,7 +187,7 @@ public final class PacketHandler {
             f.leader = (Player) g;
             f.kind = in.readByte();
             f.imageId = in.readByte();
-            f.lifeSeconds = in.readInt();
+            f.lifeMinutes = in.readInt();
             f.cellCount = in.readByte();
             f.x = g.x;
             f.y = g.y;

@@ -141,7 +141,7 @@ public class WorldRulesTest {
         pet.leader = leader;
         pet.x = 100;
         pet.y = 100;
-        pet.lifeSeconds = 5;
+        pet.lifeMinutes = 5;
         pet.spawnTime = System.currentTimeMillis();
         world.sprites.addElement(pet);
         pet.update();
