@@ -27,7 +27,7 @@ implements Runnable {
 			this.client.readerThread.start();
 			// Activity time starts at connect, before the first packet is sent.
 			this.client.lastActivity = System.currentTimeMillis();
-			this.client.sendPacket(new DataInput((byte) -40));
+			this.client.sendPacket(new Packet((byte) -40));
 			// Cleared only after packet -40 is sent, so it stays true on failure.
 			this.client.connecting = false;
 			GameController.onConnected();

@@ -6,7 +6,7 @@ package unnamed;
 final class ExitToMainCommand implements Action {
 
 	public final void execute() {
-		Session.getInstance().sendRequest((byte) 1);
+		Session.getInstance().sendChest((byte) 1);
 		Display.hideMenu();
 		Display.inventoryScreen.show();
 	}

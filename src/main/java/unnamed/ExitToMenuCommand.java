@@ -6,7 +6,7 @@ package unnamed;
 final class ExitToMenuCommand implements Action {
 
 	public final void execute() {
-        Session.getInstance().sendRequest((byte) 2);
+        Session.getInstance().sendChest((byte) 2);
         Display.hideMenu();
         Display.inventoryScreen.show();
 	}

@@ -24,7 +24,7 @@ final class KeepAliveTask implements Runnable {
             if (client.connecting && client.conn == null && now - started > 15000L) {
                 client.disconnect();
             } else if (client.isConnected() && client.encrypted && now - client.lastActivity > 20000L) {
-                client.sendPacket(new DataInput(Session.KEEP_ALIVE));
+                client.sendPacket(new Packet(Session.KEEP_ALIVE));
             }
         }
     }

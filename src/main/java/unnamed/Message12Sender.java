@@ -4,15 +4,15 @@ package unnamed;
  * Action that sends message 12 with the wrapped item's id through the shared session.
  */
 final class Message12Sender implements Action {
-	private final Item session;
+	private final Item item;
 
-	Message12Sender(Item session)
+	Message12Sender(Item item)
 	{
-		this.session = session;
+		this.item = item;
 	}
 
 	public final void execute()
 	{
-		Session.getInstance().send(12, this.session.id);
+		Session.getInstance().sendAction(12, this.item.id);
 	}
 }

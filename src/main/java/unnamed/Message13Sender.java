@@ -13,6 +13,6 @@ final class Message13Sender implements Action {
 
 	public final void execute()
 	{
-		Session.getInstance().send(13, this.item.id);
+		Session.getInstance().sendAction(13, this.item.id);
 	}
 }

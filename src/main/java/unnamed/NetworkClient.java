@@ -10,7 +10,7 @@ import javax.microedition.io.SocketConnection;
  * once the server has sent its key (-40) every byte both ways is XORed with the key stream.
  */
 public final class NetworkClient {
-    public static int bytesRead;
+    public static int packetsRead;
     public static boolean closing;
     public SocketConnection conn;
     public DataInputStream input;
@@ -22,11 +22,11 @@ public final class NetworkClient {
     public boolean encrypted;
     public byte[] key;
     public long lastActivity;
-    public int lastReceived;
+    public int bytesReceived;
     private int readIndex;
     private int writeIndex;
     /** The last packet sent, until a reply or the end of the connection. */
-    private DataInput pending;
+    private Packet pending;
 
     public static byte decrypt(NetworkClient client, byte b) {
         byte result = (byte) (b ^ client.key[client.readIndex]);
@@ -47,7 +47,7 @@ public final class NetworkClient {
         return this.running && this.conn != null;
     }
 
-    public synchronized void sendPacket(DataInput packet) {
+    public synchronized void sendPacket(Packet packet) {
         if (this.out == null) {
             return;
         }
@@ -74,7 +74,7 @@ public final class NetworkClient {
         this.pending = null;
     }
 
-    public static Object getReply(NetworkClient client) {
+    public static Object getPending(NetworkClient client) {
         return client.pending;
     }
 

@@ -14,7 +14,7 @@ final class OpenWebsiteAction implements Action {
     */
    public final void execute() {
       this.panel.refresh();
-      GameClient.game.session.client(GameClient.game.player.id);
+      GameClient.game.session.sendPlayerId(GameClient.game.player.id);
       this.panel.button = new Button("http://portal.example ", new ExitAction());
    }
 }

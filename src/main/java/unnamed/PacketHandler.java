@@ -35,7 +35,7 @@ public final class PacketHandler {
     static final byte BOUGHT = 31;
     static final byte TRADE_OFFER = 32;
 
-    public static void dispatch(DataInput packet) throws Exception {
+    public static void dispatch(Packet packet) throws Exception {
         if (ConnectionManager.client != null) {
             ConnectionManager.client.received();
         }
@@ -82,7 +82,7 @@ public final class PacketHandler {
             byte[] rest = new byte[in.available()];
             in.readFully(rest);
             ResourceLoader loader = new ResourceLoader();
-            loader.load(new DataInput(command, rest));
+            loader.load(new Packet(command, rest));
             for (int i = 0; i < Draw.SPRITES; i++) {
                 SpriteInfo info = Draw.spriteInfos[i];
                 if (info != null && info.requestX == rx && info.requestY == ry) {

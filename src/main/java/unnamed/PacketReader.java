@@ -11,7 +11,7 @@ final class PacketReader implements Runnable {
     public final void run() {
         try {
             while (connection.isConnected()) {
-                NetworkClient.bytesRead++;
+                NetworkClient.packetsRead++;
                 byte command = connection.input.readByte();
                 if (connection.encrypted) command = NetworkClient.decrypt(connection, command);
                 int length;
@@ -28,14 +28,14 @@ final class PacketReader implements Runnable {
                     received = connection.input.read(payload, i, length - i);
                     if (received > 0) {
                         i += received;
-                        connection.lastReceived += received + (i == length ? 5 : 0);
+                        connection.bytesReceived += received + (i == length ? 5 : 0);
                     }
                 }
                 if (connection.encrypted) {
                     for (i = 0; i < payload.length; i++)
                         payload[i] = NetworkClient.decrypt(connection, payload[i]);
                 }
-                final DataInput packet = new DataInput(command, payload);
+                final Packet packet = new Packet(command, payload);
                 try {
                     // -40 carries the stream key; every later byte is decrypted with it
                     if (packet.command == -40) {
@@ -60,7 +60,7 @@ final class PacketReader implements Runnable {
                 else
                     GameController.showError();
             }
-            if (NetworkClient.getReply(connection) != null)
+            if (NetworkClient.getPending(connection) != null)
                 NetworkClient.clear(connection);
         }
     }

@@ -14,7 +14,7 @@ public final class ResourceLoader {
     * trailing byte array. A read error is only printed, leaving later fields unset or partly
     * filled.
     */
-   public final void load(DataInput input) {
+   public final void load(Packet input) {
       try {
          // The image length is a signed short, so at most 32767 bytes can be described.
          byte[] imageBytes = new byte[input.stream().readShort()];

@@ -16,7 +16,7 @@ final class SelectNextCommand implements Action {
             return;
         }
 
-        Session.getInstance().sendAction(ItemListScreen.getMode(list), ++list.counter);
+        Session.getInstance().sendListAction(ItemListScreen.getMode(list), ++list.counter);
 	}
 
 	SelectNextCommand(ItemListScreen list) {

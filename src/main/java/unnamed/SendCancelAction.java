@@ -13,7 +13,7 @@ final class SendCancelAction implements Action {
     */
    public final void execute() {
       if (this.screen.character != null) {
-         this.screen.session.send(0, (byte)this.screen.character.id);
+         this.screen.session.sendAction(0, (byte)this.screen.character.id);
       }
 
    }

@@ -13,7 +13,7 @@ final class SendEquipRequestAction implements Action {
     */
    public final void execute() {
       if (this.screen.character != null) {
-         this.screen.session.send(4, (byte)this.screen.character.id);
+         this.screen.session.sendAction(4, (byte)this.screen.character.id);
       }
 
    }

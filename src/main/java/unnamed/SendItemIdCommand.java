@@ -8,7 +8,7 @@ implements Action {
         Session session = Session.getInstance();
         // Uses the static selectedIndex, so items must hold an ItemRef at that position.
         short n = ((Item)this.list.items.elementAt(ItemListScreen.selectedIndex)).id;
-        DataInput out = new DataInput((byte) -53);
+        Packet out = new Packet((byte) -53);
         try {
             out.getOutput().writeShort(n);
         }

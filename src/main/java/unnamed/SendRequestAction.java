@@ -13,7 +13,7 @@ final class SendRequestAction implements Action {
     */
    public final void execute() {
       if (this.screen.character != null) {
-         this.screen.session.send(1, (byte)this.screen.character.id);
+         this.screen.session.sendAction(1, (byte)this.screen.character.id);
       }
 
    }

@@ -49,7 +49,7 @@ public final class Session {
 
     /** Writes the values (Integer, Short, Byte, String, Long) after the command and sends it. */
     void sendValues(byte command, Object[] values) {
-        DataInput packet = new DataInput(command);
+        Packet packet = new Packet(command);
         DataOutputStream out = packet.getOutput();
         try {
             for (int i = 0; i < values.length; i++) {
@@ -87,7 +87,7 @@ public final class Session {
     }
 
     /** Tells the server the player id (the website's account). */
-    public void client(int playerId) {
+    public void sendPlayerId(int playerId) {
         sendInt(PLAYER_ID, playerId);
     }
 
@@ -112,11 +112,11 @@ public final class Session {
     }
 
     /** An action on a player or an item: its code and the id it acts on. */
-    public void send(int code, int id) {
+    public void sendAction(int code, int id) {
         sendInts(ACTION, code, id);
     }
 
-    public void sendAction(int mode, int counter) {
+    public void sendListAction(int mode, int counter) {
         sendInts(LIST_ACTION, mode, counter);
     }
 
@@ -128,7 +128,7 @@ public final class Session {
         sendValues(CLOSE, new Object[] {new Byte(code)});
     }
 
-    public void sendRequest(byte code) {
+    public void sendChest(byte code) {
         sendValues(CHEST, new Object[] {new Byte(code)});
     }
 

@@ -21,7 +21,7 @@ final class Packets {
 
     /** Hands the packet to the client as if it came from the server. */
     static void in(int command, Object... values) throws Exception {
-        PacketHandler.dispatch(new DataInput((byte) command, bytes(values)));
+        PacketHandler.dispatch(new Packet((byte) command, bytes(values)));
     }
 
     static Short s(int v) { return (short) v; }

@@ -174,7 +174,7 @@ public class WorldRulesTest {
         javax.imageio.ImageIO.write(new BufferedImage(4, 8, BufferedImage.TYPE_INT_ARGB), "png", png);
         byte[] p = png.toByteArray();
         ResourceLoader r = new ResourceLoader();
-        r.load(new DataInput((byte) 0, bytes(s(p.length), p, b(1), b(7), b(1), b(2), b(4), b(8),
+        r.load(new Packet((byte) 0, bytes(s(p.length), p, b(1), b(7), b(1), b(2), b(4), b(8),
                 b(1), b(2), b(7), b(-3), b(5), b(1), b(2), b(3), b(2), b(9), b(9))));
         assertEquals(8, r.image.getHeight());
         assertEquals(7, r.frames[0].id);
