@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 public final class MainMenuHost extends Screen {
     MainMenuHost() {
         this.menuButton = new Button("Menu", new ShowServerMenuAction(new Button("Đăng nhập",
-                new ConnectionStatusMenu(new Button("Vào game", new WifiAction())))));
+                new ConnectionStatusMenu(new Button("Vào game", new GprsSelectAction())))));
     }
 
     public void open() {

@@ -53,7 +53,7 @@ public class ConnectionTest {
     @Test
     public void aLostServerIsReportedAndTheFirstScreenComesBack() throws Exception {
         ConnectionManager.serverIndex = 1;
-        new WifiAction().execute();
+        new GprsSelectAction().execute();
         assertTrue(inWorld());
         server.stop();
         try {
@@ -70,7 +70,7 @@ public class ConnectionTest {
     @Test
     public void aServerThatCannotBeReachedEndsInDisconnected() throws Exception {
         ConnectionManager.serverIndex = 0;
-        new WifiAction().execute();
+        new GprsSelectAction().execute();
         assertTrue(Emulator.waitFor(new Emulator.Check() {
             public boolean ok() { return ConnectionManager.client != null && !ConnectionManager.client.running && Display.currentScreen instanceof MainMenuHost; }
         }, 10000));
@@ -84,7 +84,7 @@ public class ConnectionTest {
         ConnectionManager.names = null;
         ConnectionManager.serverIndex = 0;
         try {
-            new WifiAction().execute();
+            new GprsSelectAction().execute();
             Socket accepted = silent.accept();
             accepted.setSoTimeout(10000);
             InputStream in = accepted.getInputStream();

@@ -36,7 +36,7 @@ final class StandIn {
         System.setProperty("game.servers", server.setting());
         Emulator.start();
         ConnectionManager.names = null;
-        new WifiAction().execute();
+        new GprsSelectAction().execute();
         if (!Emulator.waitFor(new Emulator.Check() {
             public boolean ok() { return Display.world != null && Display.world.player.itemCounts != null; }
         }, 20000)) {

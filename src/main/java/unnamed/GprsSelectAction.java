@@ -1,6 +1,6 @@
 package unnamed;
 
-final class WifiAction implements Action {
+final class GprsSelectAction implements Action {
    /**
     * Clears the wifi flag, then reconnects using the "wifi" connection type.
     */
