@@ -326,8 +326,8 @@ public class GameController extends Screen {
         v.addElement(new Button("Đóng hộp thoại", new CloseDialogAction(this)));
         v.addElement(new Button("Đến chỗ", new EnterWorldAction(this)));
         v.addElement(new Button("Thông báo", new ShowMessageAction()));
-        v.addElement(new Button("Hiệu ứng 1", new ScheduledSendCommand(this, 0)));
-        v.addElement(new Button("Hiệu ứng 2", new DelayedSendCommand(this, 1)));
+        v.addElement(new Button("Hiệu ứng 1", new ShowFirstEffectCommand(this, 0)));
+        v.addElement(new Button("Hiệu ứng 2", new ShowSecondEffectCommand(this, 1)));
         v.addElement(new Button("Trang cá nhân", new OpenLinkCommand(this.character.link)));
         v.addElement(new Button("Hủy", new ResetSlotAction()));
         Display.menu.showMenu(v, 3);

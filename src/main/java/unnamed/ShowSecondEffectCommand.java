@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reads screen.counter when run, not when built, so later changes to the counter are used.
  */
-final class DelayedSendCommand implements Action {
+final class ShowSecondEffectCommand implements Action {
 
 	private GameController screen;
 	private final int index;
@@ -13,7 +13,7 @@ final class DelayedSendCommand implements Action {
         GameController.showEffect(screen.counter, Draw.getLabel(index), 500);
 	}
 
-	DelayedSendCommand(GameController screen, int index) {
+	ShowSecondEffectCommand(GameController screen, int index) {
 		this.screen = screen;
 		this.index = index;
 	}

@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * Reads screen.counter when run, so later changes to the counter are used; it behaves like
- * DelayedSendCommand.
+ * ShowSecondEffectCommand.
  */
-final class ScheduledSendCommand implements Action {
+final class ShowFirstEffectCommand implements Action {
 
 	private GameController screen;
 	private final int index;
@@ -13,7 +13,7 @@ final class ScheduledSendCommand implements Action {
         GameController.showEffect(this.screen.counter, Draw.getLabel(this.index), 500);
 	}
 
-	ScheduledSendCommand(GameController screen, int index) {
+	ShowFirstEffectCommand(GameController screen, int index) {
 		this.screen = screen;
 		this.index = index;
 	}
