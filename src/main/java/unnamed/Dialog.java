@@ -110,7 +110,7 @@ public class Dialog extends Screen {
         }
         if (this.inputAction != null) {
             int h = 2 * Fonts.text.getHeight() + 18;
-            int y = Display.height - h / 2;
+            int y = Display.centerY - h / 2;
             Draw.drawPanel(g, 8, y, Display.screenWidth - 16, h);
             Fonts.text.drawString(g, this.prompt, 16, y + 6, 0);
             this.valueField.paint(g, 16, y + 8 + Fonts.text.getHeight(), Display.screenWidth - 32);

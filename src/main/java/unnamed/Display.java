@@ -19,7 +19,7 @@ public final class Display {
     public static int screenHeight = 320;
     public static int centerX = 120;
     /** The vertical centre, where boxes are centred. */
-    public static int height = 160;
+    public static int centerY = 160;
     public static final boolean[] keys = new boolean[15];
     private static final boolean[] released = new boolean[15];
     public static int frameCount;
@@ -50,7 +50,7 @@ public final class Display {
         screenWidth = w;
         screenHeight = h;
         centerX = w / 2;
-        height = h / 2;
+        centerY = h / 2;
     }
 
     static void press(int slot) {

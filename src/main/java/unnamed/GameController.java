@@ -122,8 +122,8 @@ public class GameController extends Screen {
         }
         Effects.update();
         if (this.player != null) {
-            viewX = this.player.x - Display.screenWidth / 2;
-            viewY = this.player.y - Display.screenHeight / 2;
+            viewX = this.player.x - Display.centerX;
+            viewY = this.player.y - Display.centerY;
         }
     }
 

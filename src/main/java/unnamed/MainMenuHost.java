@@ -16,7 +16,7 @@ public final class MainMenuHost extends Screen {
     public void paint(Graphics g) {
         g.setColor(0x102040);
         g.fillRect(0, 0, Display.screenWidth, Display.screenHeight);
-        Fonts.text.drawString(g, ConnectionManager.serverName(), Display.centerX, Display.height, 2);
+        Fonts.text.drawString(g, ConnectionManager.serverName(), Display.centerX, Display.centerY, 2);
         super.paint(g);
     }
 }

@@ -68,7 +68,7 @@ extends Menu {
 	private void layoutItems() {
 		// 90 px of text area. When animated, 50 px go to the icon, leaving 40.
 		this.visibleRows = 90;
-		this.top = Display.height - 42;
+		this.top = Display.centerY - 42;
 		this.offsetY = 15;
 		if (this.animated) {
 			this.visibleRows -= 50;
@@ -99,7 +99,7 @@ extends Menu {
 			g.translate(0, -this.top);
 			Display.drawBackground(g);
 			// Centres the panel vertically but never above y = 10.
-			int panelY = Display.height - this.detailsHeight / 2
+			int panelY = Display.centerY - this.detailsHeight / 2
 					- 20;
 			if (panelY <= 10) {
 				panelY = 10;

@@ -22,7 +22,7 @@ public class TradeMenu extends Screen {
         Item[] offer = (Item[]) this.game.pendingOffer;
         if (offer != null) {
             int fh = Fonts.text.getHeight();
-            int y = Display.height - 2 * fh;
+            int y = Display.centerY - 2 * fh;
             Draw.drawPanel(g, 8, y - 8, Display.screenWidth - 16, 4 * fh + 16);
             // A creature's record draws its image; a bag item draws its icon, as the shop does.
             if (MonsterData.monsters != null && offer[0].itemId < MonsterData.monsters.length
