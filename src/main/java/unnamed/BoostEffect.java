@@ -27,7 +27,7 @@ public final class BoostEffect extends Creature {
                 if (frameTick > 7) {
 
                     Display.world.sprites.removeElement(this);
-                    GameController.boost_s = null;
+                    GameController.boost = null;
                 }
                 break;
 

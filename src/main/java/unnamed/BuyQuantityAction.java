@@ -18,7 +18,7 @@ final class BuyQuantityAction implements Action {
       } else {
          // Looks up the selected inventory item in the panel list. On a match, count takes that
          // item's own count; otherwise it stays 0.
-         Item item = (Item)GameClient.game.inventory.elementAt(this.panel.selectedIndex);
+         Item item = (Item)GameClient.game.wares.elementAt(this.panel.selectedIndex);
          short count = 0;
          int index = -1;
          if (this.panel.items.size() > 0) {

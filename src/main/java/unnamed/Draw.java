@@ -245,7 +245,7 @@ public class Draw {
         return itemData[itemId];
     }
     /** The name of the map. */
-    public static String getItemInfo(int mapId) {
+    public static String getMapName(int mapId) {
         return mapNames[mapId];
     }
     public static ItemData getItemInfo(short itemId) {

@@ -15,7 +15,7 @@ import javax.microedition.lcdui.Image;
 public class GameController extends Screen {
     /** A key held moves the hero this far, one step at a time. */
     static final int STEP = 24;
-    public static BoostEffect boost_s;
+    public static BoostEffect boost;
     /** The world channel's messages (ChannelEntry), newest first. */
     public static Vector channelList = new Vector();
     public static int viewX;
@@ -33,7 +33,7 @@ public class GameController extends Screen {
     public int pendingSlot = -1;
     public Object pendingOffer;
     public int viewMode;
-    public Vector inventory = new Vector();
+    public Vector wares = new Vector();
     public Item[] items = new Item[0];
     public Ledger ledger = new Ledger();
     public NameTags nameTags = new NameTags();

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * A grid of items: the player's bag (GameController.items, a row each, drawn by ItemMenuItem;
- * fire shows the name, the left softkey sells) or a shop's wares (GameController.inventory, an icon
+ * fire shows the name, the left softkey sells) or a shop's wares (GameController.wares, an icon
  * each, drawn by ItemListButton; fire shows the price, the left softkey opens the shop's menu).
  * The arrows move the selection; the right softkey closes.
  */
@@ -58,12 +58,12 @@ public class ItemGridScreen extends Dialog implements Action {
     }
 
     Item itemAt(int i) {
-        return this.shop == null ? GameClient.game.items[i] : (Item) GameClient.game.inventory.elementAt(i);
+        return this.shop == null ? GameClient.game.items[i] : (Item) GameClient.game.wares.elementAt(i);
     }
 
     /** Nothing to act on: the selection is past the wares, or a purchase awaits the server. */
     public static boolean isLocked(ItemGridScreen grid) {
-        return grid.awaitingConfirm || grid.selectedIndex >= GameClient.game.inventory.size();
+        return grid.awaitingConfirm || grid.selectedIndex >= GameClient.game.wares.size();
     }
 
     /** The cells are built again from the items and the tooltip is put away. */
@@ -74,7 +74,7 @@ public class ItemGridScreen extends Dialog implements Action {
 
     public void update() {
         Vector cells = new Vector();
-        int n = this.shop == null ? GameClient.game.items.length : GameClient.game.inventory.size();
+        int n = this.shop == null ? GameClient.game.items.length : GameClient.game.wares.size();
         for (int i = 0; i < n; i++) {
             Item item = itemAt(i);
             cells.addElement(this.shop == null

@@ -16,7 +16,7 @@ final class SelectItemQuantityAction implements Action {
       if (ItemGridScreen.isLocked(this.panel)) {
          return;
       } else {
-         Item slot = (Item)GameClient.game.inventory.elementAt(this.panel.selectedIndex);
+         Item slot = (Item)GameClient.game.wares.elementAt(this.panel.selectedIndex);
          boolean equipped = false;
          int equipIndex = 0;
          Equipment equipment;

@@ -27,7 +27,7 @@ public class Shop implements Action {
     /** The server's wares: the grid opens on them. */
     void open(Vector wares) {
         current = this;
-        GameClient.game.inventory = wares;
+        GameClient.game.wares = wares;
         this.grid = new ItemGridScreen(this);
         Display.dialog = this.grid;
         this.grid.show();

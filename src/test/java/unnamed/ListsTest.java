@@ -227,7 +227,7 @@ public class ListsTest {
             key(8);
         }
         key(5);
-        assertTrue(Emulator.waitFor(() -> Draw.getItemInfo(3).equals(Display.notice), 3000));
+        assertTrue(Emulator.waitFor(() -> Draw.getMapName(3).equals(Display.notice), 3000));
     }
 
     @Test

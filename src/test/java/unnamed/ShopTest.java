@@ -130,7 +130,7 @@ public class ShopTest {
         tipShows(shop, "H\u00e0nh trang \u0111\u00e3 \u0111\u1ea7y");
         assertNull(shop.inputAction);
         Equipment worn = new Equipment();
-        worn.itemId = ((Item) game.inventory.elementAt(shop.selectedIndex)).itemId;
+        worn.itemId = ((Item) game.wares.elementAt(shop.selectedIndex)).itemId;
         MonsterData.equipmentList.addElement(worn);
         new SelectItemQuantityAction(shop).execute();
         assertTrue(shop.inputAction instanceof BuyQuantityInput);
