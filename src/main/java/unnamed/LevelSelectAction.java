@@ -22,8 +22,8 @@ final class LevelSelectAction
     private int level;
     private int slot;
 
-    public LevelSelectAction(int selected, int i) {
-        level = i;
-        slot = selected;
+    public LevelSelectAction(int slot, int level) {
+        this.level = level;
+        this.slot = slot;
     }
 }

@@ -24,13 +24,13 @@ extends Menu {
 	private int detailsHeight;
 
 
-	public final void setText(String text, Button button, Button button2,
-			Button button3) {
+	public final void setText(String text, Button leftButton, Button rightButton,
+			Button centerButton) {
 		this.lines = Fonts.text
 				.wrap(text, 100);
-		super.leftButton = button;
-		super.rightButton = button2;
-		this.centerButton = button3;
+		super.leftButton = leftButton;
+		super.rightButton = rightButton;
+		this.centerButton = centerButton;
 		// Must run before selected is set, because layoutItems recomputes the static rowsPerPage.
 		this.layoutItems();
 		this.selected = rowsPerPage;
